@@ -1,0 +1,111 @@
+package com.example.vansale.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.vansale.databinding.VansaleProductItemLayoutBinding;
+import com.example.vansale.models.Product;
+
+import java.util.ArrayList;
+
+/**
+ * Shows products and implements Filterable, so a text query can replace the shown list.
+ */
+public class VansaleProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+    private ArrayList<Product> products;
+    /**
+     * Holds the constructor's list so an empty query can restore it.
+     */
+    private ArrayList<Product> original;
+
+    public VansaleProductsListAdapter(Context context, ArrayList<Product> products) {
+        this.products = products;
+        this.original = products;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // Inflated without a parent, so the row gets explicit full-width, wrap-content layout
+        // params.
+        VansaleProductItemLayoutBinding binding = VansaleProductItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        binding.getRoot().setLayoutParams(layoutParams);
+        return new InvoiceItemViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        InvoiceItemViewHolder invoiceItemViewHolder = (InvoiceItemViewHolder) holder;
+        Product product = products.get(position);
+
+        invoiceItemViewHolder.binding.code.setText(product.getCode());
+        invoiceItemViewHolder.binding.name.setText(product.getName());
+        // Category is set to empty on every bind so a recycled row never shows an old value.
+        invoiceItemViewHolder.binding.category.setText("");
+        invoiceItemViewHolder.binding.type.setText(product.getType());
+        invoiceItemViewHolder.binding.price.setText(product.getVansalePrice());
+        invoiceItemViewHolder.binding.description.setText(product.getDescription());
+    }
+
+    @Override
+    public int getItemCount() {
+        return products.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                // An empty query restores the full list; a null query would throw at toString().
+                if (charSequence.toString().isEmpty()) {
+                    products = original;
+                } else {
+
+                    // no match criteria are applied, so a non-empty query yields an empty list
+                    ArrayList<Product> filteredList = new ArrayList<>();
+                    for (int i = 0; i < original.size(); i++) {
+                    }
+
+                    products = filteredList;
+                }
+
+                // The shown list is swapped directly, so the empty FilterResults is only passed on
+                // to publishResults, which refreshes.
+                return new FilterResults();
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                notifyDataSetChanged();
+            }
+        };
+
+    }
+
+    /**
+     * Replaces only the shown list; original stays, so an empty query returns to the constructor's
+     * list.
+     */
+    public void updateList(ArrayList<Product> products) {
+        this.products = products;
+        notifyDataSetChanged();
+    }
+
+    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+        VansaleProductItemLayoutBinding binding;
+
+        InvoiceItemViewHolder(VansaleProductItemLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}
