@@ -326,7 +326,7 @@ public class App extends Application {
      * the result, so calling again without saving it returns the same number.
      */
     public static String getCustomerInvoiceNumber(Context context, String customerCode){
-        String previousInvoice = Hawk.get("LAST_INVOICE_NUMBER", "");
+        String previousInvoice = Hawk.get("LAST_INVOICE_NUMBER", null);
         if(previousInvoice == null)
             previousInvoice = DatabaseManager.getInstance(context).getCustomerLastInvoice(customerCode);
         UserPackage user = Hawk.get("USER");
@@ -595,7 +595,7 @@ public class App extends Application {
 
         String body = "____________________________________________________________________ \n\n"
                 + App.strPad("Date Time", 40," ", "STR_PAD_RIGHT")
-                + App.strPad("Return Reference",68," ", "STR_PAD_RIGHT")
+                + App.strPad("Return Reference",28," ", "STR_PAD_RIGHT")
                 + "\n"
                 + App.strPad(date_time,40," ", "STR_PAD_RIGHT")
                 + App.strPad(invoicereference,28," ", "STR_PAD_RIGHT")

@@ -37,7 +37,7 @@ public class CustomersSalesReportAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.binding.returned.setText(String.valueOf(currentItem.getReturnedCount()));
         // Net quantity is sold minus returned; 10 sold and 3 returned gives 7.0.
         double grandQuantity = currentItem.getSoldCount() - currentItem.getReturnedCount();
-        double price = currentItem.getGrandPrice();
+        double price = Double.parseDouble(currentItem.getGrandPrice());
         holder.binding.grandQuantity.setText(String.valueOf(grandQuantity));
         // The price column is always set to 0.0, whatever the grand price read above.
         holder.binding.price.setText(String.valueOf(0.0));

@@ -42,7 +42,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         holder.itemView.setOnClickListener((view) -> {
 
-            
+            menu.get(position).getAction().process();
         });
 
 

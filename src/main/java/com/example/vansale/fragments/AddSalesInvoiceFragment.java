@@ -457,7 +457,7 @@ public class    AddSalesInvoiceFragment extends Fragment {
             }
         }
 
-        offerQuantity = (totalQuantity / offer.getPartialTotalQuantity()) * offer.getOfferQuantity();
+        offerQuantity = (int) ((totalQuantity / offer.getPartialTotalQuantity()) * offer.getOfferQuantity());
 
         if(totalPartialItems >= offer.getPartialNoOfItems()){
             return offerQuantity;

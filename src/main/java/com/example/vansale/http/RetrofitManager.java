@@ -118,7 +118,7 @@ public class RetrofitManager {
         // below goes through it, so a change here affects all endpoints.
         services = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(SERVER_URL)
+                .baseUrl(System.getProperty("vansale.server_url", SERVER_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(Services.class);

@@ -276,7 +276,7 @@ public class DataFetchService extends Service {
                             if (purchaseInvoiceItemsResponse != null && purchaseInvoiceItemsResponse.getItems() != null) {
                                 // Groups items by invoice id in one pass. Example: items for
                                 // invoices A, B, A give {A: [1st, 3rd], B: [2nd]}.
-                                HashMap<String, ArrayList<ReturnInvoiceItem>> hashMap = new HashMap<>();
+                                HashMap<Integer, ArrayList<ReturnInvoiceItem>> hashMap = new HashMap<>();
                                 for (ReturnInvoiceItem i : purchaseInvoiceItemsResponse.getItems()) {
                                     if (hashMap.get(i.getInvoiceId()) == null) {
                                         ArrayList<ReturnInvoiceItem> arr = new ArrayList<>();
@@ -357,7 +357,7 @@ public class DataFetchService extends Service {
                             // Unlike purchase returns, a null items body here stops the service,
                             // so this step is retried on the next start.
                             if (purchaseInvoiceItemsResponse != null) {
-                                HashMap<String, ArrayList<PurchaseInvoiceItem>> hashMap = new HashMap<>();
+                                HashMap<Integer, ArrayList<PurchaseInvoiceItem>> hashMap = new HashMap<>();
                                 for (PurchaseInvoiceItem i : purchaseInvoiceItemsResponse.getItems()) {
                                     if (hashMap.get(i.getInvoiceId()) == null) {
                                         ArrayList<PurchaseInvoiceItem> arr = new ArrayList<>();
@@ -559,7 +559,7 @@ public class DataFetchService extends Service {
                         public void onResponse(Call<SalesReturnItemsResponse> call, Response<SalesReturnItemsResponse> response) {
                             SalesReturnItemsResponse purchaseInvoiceItemsResponse = response.body();
                             if (purchaseInvoiceItemsResponse != null && purchaseInvoiceItemsResponse.getItems() != null) {
-                                HashMap<String, ArrayList<InvoiceItem>> hashMap = new HashMap<>();
+                                HashMap<Integer, ArrayList<InvoiceItem>> hashMap = new HashMap<>();
                                 for (InvoiceItem i : purchaseInvoiceItemsResponse.getItems()) {
                                     if (hashMap.get(i.getInvoiceId()) == null) {
                                         ArrayList<InvoiceItem> arr = new ArrayList<>();
@@ -746,7 +746,7 @@ public class DataFetchService extends Service {
 
                             SaleInvoiceItemsResponse salesInvoiceItemsResponse = response.body();
                             if (salesInvoiceItemsResponse != null && salesInvoiceItemsResponse.getStatus()) {
-                                HashMap<String, ArrayList<InvoiceItem>> hashMap = new HashMap<>();
+                                HashMap<Integer, ArrayList<InvoiceItem>> hashMap = new HashMap<>();
                                 for (InvoiceItem i : salesInvoiceItemsResponse.getItems()) {
                                     if (hashMap.get(i.getInvoiceId()) == null) {
                                         ArrayList<InvoiceItem> arr = new ArrayList<>();

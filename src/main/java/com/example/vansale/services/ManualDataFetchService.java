@@ -253,7 +253,7 @@ public class ManualDataFetchService extends Service {
                             if (purchasesItemsResponse != null) {
                                 // Groups items by invoice id. For example, items for invoices A, A
                                 // and B give {A: 2 items, B: 1 item}.
-                                HashMap<String, ArrayList<PurchaseInvoiceItem>> purchaseHashMap = new HashMap<>();
+                                HashMap<Integer, ArrayList<PurchaseInvoiceItem>> purchaseHashMap = new HashMap<>();
                                 for (PurchaseInvoiceItem invoiceItem : purchasesItemsResponse.getItems()) {
                                     if (purchaseHashMap.get(invoiceItem.getInvoiceId()) == null) {
                                         ArrayList<PurchaseInvoiceItem> list = new ArrayList<>();
