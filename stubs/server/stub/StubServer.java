@@ -1,6 +1,7 @@
 package stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -38,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -62,7 +64,7 @@ public class StubServer {
     static final DateTimeFormatter DAY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter REPORT_DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final ZoneId ZONE = ZoneId.systemDefault();
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static StubServer current;
 
     interface Handler { Object handle(Req r) throws Exception; }
@@ -90,6 +92,7 @@ public class StubServer {
     }
 
     final HttpServer http;
+    final ExecutorService executor;
     final String base;
     final long loadTime = System.currentTimeMillis();
     final Map<String, Route> routes = new HashMap<>();
@@ -107,11 +110,12 @@ public class StubServer {
         load();
         routeTable();
         http.createContext("/", this::exchange);
-        http.setExecutor(Executors.newSingleThreadExecutor(r -> {
+        executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        http.setExecutor(executor);
         http.start();
     }
 
@@ -127,7 +131,10 @@ public class StubServer {
     }
 
     public static synchronized void stop() {
-        if (current != null) current.http.stop(0);
+        if (current != null) {
+            current.http.stop(0);
+            current.executor.shutdown();
+        }
         current = null;
     }
 
@@ -141,15 +148,23 @@ public class StubServer {
     void routeTable() {
         route("POST vansale/login", false, this::login);
         route("GET vansale/edit", true, this::vansaleInfo);
-        route("POST verify/user-status", true, r -> env(i(r.user, "active") == 1, "Account is " + (i(r.user, "active") == 1 ? "active" : "inactive"), null));
+        route("POST verify/user-status", true, r -> env(i(r.user, "active") == 1,
+                i(r.user, "active") == 1 ? "Account is active" : "Account is inactive", null));
         route("GET settings", true, r -> ok("Settings", r.user.get("settings")));
         route("GET invoices/last-index", true, this::lastIndex);
         route("POST device/token/save", true, this::saveToken);
-        route("POST app/sync", true, r -> { r.user.addProperty("_last_sync", iso(now())); return ok("Synced at " + s(r.user, "_last_sync"), null); });
-        route("POST login/intervals", true, r -> { r.user.addProperty("_last_seen", iso(now())); return ok("Activity recorded", obj("last_seen", s(r.user, "_last_seen"))); });
+        route("POST app/sync", true, r -> {
+            r.user.addProperty("_last_sync", iso(now()));
+            return ok("Synced at " + s(r.user, "_last_sync"), null);
+        });
+        route("POST login/intervals", true, r -> {
+            r.user.addProperty("_last_seen", iso(now()));
+            return ok("Activity recorded", obj("last_seen", s(r.user, "_last_seen")));
+        });
         route("GET vansale/group-target", true, this::groupTarget);
         route("POST van-sale/counters", true, this::counters);
-        route("POST notification/history", true, r -> ok("Notifications", obj("data", arr(sorted(notifications, null).stream().map(StubServer::pub)))));
+        route("POST notification/history", true,
+                r -> ok("Notifications", obj("data", arr(sorted(notifications, null).stream().map(StubServer::pub)))));
         route("POST banners", true, this::banners);
         route("GET sales-invoice/customer/products", true, r -> ok("Products", arr(products.stream().map(p -> productOut(p, r.user)))));
         route("GET vansale/type/products", true, this::promoProducts);
@@ -157,7 +172,10 @@ public class StubServer {
         route("GET customers", true, r -> ok("Customers", page(customers, r, c -> true, this::customerOut)));
         route("GET vansale/customers", true, r -> ok("Customers", page(customers, r, c -> inRegions(r.user, c), this::customerOut)));
         route("GET get-top-customers", true, this::topCustomers);
-        route("POST customers-by-last-id", true, r -> { int last = i(r.json(), "last_id"); return ok("Customers", page(customers, r, c -> i(c, "id") > last, this::customerOut)); });
+        route("POST customers-by-last-id", true, r -> {
+            int last = i(r.json(), "last_id");
+            return ok("Customers", page(customers, r, c -> i(c, "id") > last, this::customerOut));
+        });
         route("POST customers-last-updated", true, this::updatedCustomers);
         route("POST van-sale/customer/create", true, this::createCustomer);
         route("GET customer/point/offers/active", true, this::pointsOffers);
@@ -213,26 +231,27 @@ public class StubServer {
                     if ((r.method + " " + r.path).startsWith(e.getKey())) {
                         route = e.getValue();
                         r.tail = (r.method + " " + r.path).substring(e.getKey().length());
+                        break;
                     }
                 }
             }
             if (route == null) {
-                result = new Raw(404, "application/json", GSON.toJson(fail("Not found: " + path)).getBytes(StandardCharsets.UTF_8));
+                result = error(404, "Not found: " + path);
             } else {
                 Integer uid = r.bearer == null ? null : tokens.get(r.bearer);
                 r.user = uid == null ? null : byId(salesmen, uid);
                 if (route.auth() && (r.user == null || i(r.user, "active") != 1)) {
-                    result = new Raw(401, "application/json", GSON.toJson(fail("Unauthenticated.")).getBytes(StandardCharsets.UTF_8));
+                    result = error(401, "Unauthenticated.");
                 } else {
                     result = route.handler().handle(r);
                 }
             }
         } catch (Exception e) {
-            result = new Raw(500, "application/json", GSON.toJson(fail("Server error: " + e)).getBytes(StandardCharsets.UTF_8));
+            result = error(500, "Server error: " + e);
         }
         Raw raw = result instanceof Raw ? (Raw) result
                 : new Raw(200, "application/json", GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8));
-        ex.getResponseHeaders().set("Content-Type", raw.type());
+        ex.getResponseHeaders().set("Content-Type", raw.type().equals("application/json") ? "application/json; charset=utf-8" : raw.type());
         ex.sendResponseHeaders(raw.code(), raw.body().length == 0 ? -1 : raw.body().length);
         if (raw.body().length > 0) {
             try (OutputStream out = ex.getResponseBody()) { out.write(raw.body()); }
@@ -251,6 +270,10 @@ public class StubServer {
     }
 
     static JsonObject ok(String message, JsonElement pkg) { return env(true, message, pkg); }
+
+    static Raw error(int code, String message) {
+        return new Raw(code, "application/json", GSON.toJson(fail(message)).getBytes(StandardCharsets.UTF_8));
+    }
 
     static JsonObject fail(String message) { return env(false, message, null); }
 
@@ -633,7 +656,7 @@ public class StubServer {
 
     JsonObject saleOut(JsonObject inv) {
         JsonObject o = pub(inv);
-        if (inv.has("_sale") || !inv.has("vendor_phone")) return o;
+        if (!invoices.contains(inv)) return o;
         o.addProperty("is_returned", hasReturn(inv, "RETURN_INVOICE_TYPE_RETURN") ? 1 : 0);
         o.addProperty("is_reverted", hasReturn(inv, "RETURN_INVOICE_TYPE_REVERT") ? 1 : 0);
         return o;
@@ -764,11 +787,12 @@ public class StubServer {
             if (h < 0) continue;
             String head = part.substring(0, h), content = part.substring(h + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(head);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (!name.find()) continue;
-            String text = file.find() ? content : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            m.put(name.group(1), new String[]{text, file.find(0) ? file.group(1) : null});
+            String fileName = file.find() ? file.group(1) : null;
+            String text = fileName != null ? content : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            m.put(name.group(1), new String[]{text, fileName});
         }
         return m;
     }
@@ -897,8 +921,7 @@ public class StubServer {
                 "shop_name", s(b, "shop_name").trim(), "email", email, "phone", phone, "phone_1", s(b, "phone2") == null ? "" : s(b, "phone2"),
                 "region", s(region, "region"), "g_address", s(b, "address") == null ? "" : s(b, "address").replace(" ", ""),
                 "is_verified", i(b, "is_verified"), "is_verified_freezer", i(b, "is_verified_freezer"), "date", iso(now),
-                "shop_class", s(b, "shop_class"), "shop_flow", s(b, "shop_flow"), "_updated", now, "_region", i(region, "id"),
-                "_created_by", i(r.user, "id"));
+                "shop_class", s(b, "shop_class"), "shop_flow", s(b, "shop_flow"), "_updated", now, "_region", i(region, "id"));
         fillCustomer(c);
         customers.add(c);
         return ok("Customer created successfully", customerOut(c));
@@ -1040,6 +1063,8 @@ public class StubServer {
                 && (ref(o).equalsIgnoreCase(String.valueOf(s(b, "sales_invoice_reference"))) || i(o, "id") == i(b, "sales_invoice_id")))
                 .findFirst().orElse(null);
         if (sale == null) return fail("The sales invoice was not found.");
+        String code = s(b, "user_code");
+        if (code != null && !code.equalsIgnoreCase(s(sale, "vendor_code"))) return fail("The sales invoice belongs to another customer.");
         if (hasReturn(sale, "RETURN_INVOICE_TYPE_REVERT")) return fail("This sales invoice has been reverted.");
         JsonArray ids = jarr(b, "product_id"), qs = jarr(b, "product_quanity"), ps = jarr(b, "product_price");
         if (ids.size() == 0 || qs.size() != ids.size() || ps.size() != ids.size()) return fail("The invoice items are invalid.");
@@ -1111,13 +1136,13 @@ public class StubServer {
 
     Object pdfLink(Req r) {
         JsonObject doc = document(r.tail);
-        if (doc == null || i(doc, "_seller") != i(r.user, "id")) return new Raw(404, "application/json", GSON.toJson(fail("Invoice not found")).getBytes(StandardCharsets.UTF_8));
+        if (doc == null || i(doc, "_seller") != i(r.user, "id")) return error(404, "Invoice not found");
         return ok("Invoice PDF", obj("pdf_url", base + "pdf/" + ref(doc) + ".pdf"));
     }
 
     Object pdf(Req r) {
         JsonObject doc = document(r.tail.replaceAll("(?i)\\.pdf$", ""));
-        if (doc == null || i(doc, "_seller") != i(r.user, "id")) return new Raw(404, "application/json", GSON.toJson(fail("Invoice not found")).getBytes(StandardCharsets.UTF_8));
+        if (doc == null || i(doc, "_seller") != i(r.user, "id")) return error(404, "Invoice not found");
         List<String> lines = new ArrayList<>();
         String kind = invoices.contains(doc) ? "Sales invoice" : returns.contains(doc)
                 ? ("RETURN_INVOICE_TYPE_REVERT".equals(s(doc, "invoice_return_type")) ? "Reverted invoice" : "Return invoice")
@@ -1139,7 +1164,7 @@ public class StubServer {
         return new Raw(200, "application/pdf", pdfBytes(lines));
     }
 
-    Object media(Req r) {
+    Object media(Req r) throws IOException {
         byte[] up = uploads.get(r.tail);
         if (up != null) return new Raw(200, r.tail.endsWith(".png") ? "image/png" : "image/jpeg", up);
         return new Raw(200, "image/png", png(r.tail));

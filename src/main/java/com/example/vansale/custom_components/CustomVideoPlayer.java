@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.example.vansale.databinding.CustomVideoPlayerBinding;
 import com.google.android.exoplayer2.MediaItem;
@@ -73,12 +75,12 @@ public class CustomVideoPlayer extends FrameLayout {
             player.seekTo(0);
         if (player.isPlaying()) {
             player.pause();
-            binding.startPause.setImageResource(android.R.drawable.ic_media_play);
+            setIcon(android.R.drawable.ic_media_play);
             handler.removeCallbacks(progressUpdater);
         } else {
             player.play();
             binding.thumbnail.setVisibility(View.GONE);
-            binding.startPause.setImageResource(android.R.drawable.ic_media_pause);
+            setIcon(android.R.drawable.ic_media_pause);
             updateProgress();
         }
     }
@@ -102,13 +104,12 @@ public class CustomVideoPlayer extends FrameLayout {
             player = null;
         }
         binding.thumbnail.setVisibility(View.VISIBLE);
-        binding.startPause.setImageResource(android.R.drawable.ic_media_play);
+        setIcon(android.R.drawable.ic_media_play);
         binding.progress.setPosition(0);
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        stop();
+    // Set as a drawable: GifImageView decodes a resource id as a GIF first.
+    private void setIcon(int icon) {
+        binding.startPause.setImageDrawable(ContextCompat.getDrawable(getContext(), icon));
     }
 }
