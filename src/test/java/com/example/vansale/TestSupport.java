@@ -2,6 +2,7 @@ package com.example.vansale;
 
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -46,6 +47,8 @@ public final class TestSupport {
     /** This device's serial, as the login screen shows it and the server has registered it. */
     public static void registerDevice() {
         TestServer.url();
+        // The user allows the phone state the login screen asks for to show the serial.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, TestServer.DEVICE_SERIAL);
     }
 
