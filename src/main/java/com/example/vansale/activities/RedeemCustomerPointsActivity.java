@@ -36,8 +36,8 @@ import retrofit2.Response;
 public class RedeemCustomerPointsActivity extends BaseActivity {
 
     /**
-     * Static, so the selection outlives any one instance of this screen; this class only reads it
-     * and never adds or removes entries. TreeMap keys come out in ascending order, which fixes the
+     * Static, so the selection outlives any one instance of this screen; this class only clears it
+     * when a customer's list is shown. TreeMap keys come out in ascending order, which fixes the
      * order of the ids sent on redeem.
      */
     public static TreeMap<Integer, PointHistory> addedPoints = new TreeMap<>();
@@ -197,6 +197,9 @@ public class RedeemCustomerPointsActivity extends BaseActivity {
     }
 
     private void initHistoryList() {
+        // A new list starts with nothing selected, so entries of an earlier customer or screen are
+        // not sent with this customer's request.
+        addedPoints.clear();
         pointsHistoryForRedemption = new ArrayList<>();
         Date currentDate, determineDate;
         String points_creation_date;

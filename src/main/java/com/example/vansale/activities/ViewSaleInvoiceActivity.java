@@ -125,10 +125,11 @@ public class ViewSaleInvoiceActivity extends BaseActivity {
 
         ArrayList<ReturnInvoice> invoiceList = new ArrayList<>();
         invoiceList.add(revertInvoice);
-        // Local steps run in this order: store the return invoice, flag the sale as reverted, drop
-        // its point history, then hand the revert to the sync service with the newly generated
-        // return reference.
+        // Local steps run in this order: store the return invoice and its number as the last one
+        // used, flag the sale as reverted, drop its point history, then hand the revert to the
+        // sync service with the newly generated return reference.
         DatabaseManager.getInstance(this).insertReturnInvoices(invoiceList, 0);
+        Hawk.put("LAST_RETURN_INVOICE_NUMBER", revertInvoice.getInvoiceReference());
 
         DatabaseManager.getInstance(this).setInvoiceReverted(invoice.getInvoiceReference(), invoice.getVendorcode());
         DatabaseManager.getInstance(this).deletePointHistory(invoice.getInvoiceReference(), invoice.getVendorcode());

@@ -148,15 +148,14 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             myHolder.quantity.setOnClickListener(view -> myHolder.quantity.setSelectAllOnFocus(true));
                         }
                     }
-                    // The quantity is stored as a double. The points and line total below parse
-                    // the text with parseInt, so text with a decimal point throws there. The catch
-                    // then ends the handler with only the quantity updated.
+                    // The quantity, the points and the line total all parse the text as a double,
+                    // so "3.0" counts like "3".
                     item.setQuantity(Double.parseDouble(s.toString()));
                     double pointsPerQuantity = (double) originalItem.getSellerPoints() / (double) originalItem.getQuantity();
                     int intPointsPerQuantity = (int) Double.valueOf(pointsPerQuantity).intValue();
-                    int sellerPointsResult = (int) intPointsPerQuantity * Integer.parseInt(s.toString());
+                    int sellerPointsResult = (int) (intPointsPerQuantity * Double.parseDouble(s.toString()));
                     item.setSellerPoints((int) sellerPointsResult);
-                    double result = Double.parseDouble(item.getProductPrice()) * (double) Integer.parseInt(s.toString());
+                    double result = Double.parseDouble(item.getProductPrice()) * Double.parseDouble(s.toString());
                     myHolder.totalPice.setText(String.valueOf(result));
                     getSummaryTotals();
                 } catch (NumberFormatException e) {

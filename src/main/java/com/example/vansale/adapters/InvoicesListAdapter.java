@@ -455,7 +455,8 @@ public class InvoicesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ArrayList<ReturnInvoice> returnInvoices = new ArrayList<>();
         returnInvoices.add(returnInvoice);
         DatabaseManager.getInstance(context).insertReturnInvoices(returnInvoices, 0);
-        Hawk.put("LAST_RETURN_INVOICE_NUMBER", invoiceToBeRevertedInvoice.getInvoiceReference());
+        // The next return number follows this revert's own number, as in AddReturnFragment.
+        Hawk.put("LAST_RETURN_INVOICE_NUMBER", returnInvoice.getInvoiceReference());
         DatabaseManager.getInstance(context).setInvoiceReverted(invoiceToBeRevertedInvoice.getInvoiceReference(), invoiceToBeRevertedInvoice.getVendorcode());
 
 

@@ -253,9 +253,9 @@ public class HomeFragment extends Fragment
 
     public void selectDot(int selectPosition, ArrayList<ImageView> dots){
         Resources res = getResources();
-        // Iterates over offersList, so dots must have at least as many entries. addDots builds
-        // them from the same list.
-        for(int i = 0; i < offersList.size(); i++){
+        // Iterates over the dots it is given: every rebuild adds a listener with its own dots,
+        // and an earlier one may hold fewer dots than the banners shown now.
+        for(int i = 0; i < dots.size(); i++){
             int drawableId = (i == selectPosition) ? (R.drawable.pager_dot_selected) : (R.drawable.pager_dot_not_selected);
             Drawable drawable = res.getDrawable(drawableId);
             dots.get(i).setImageDrawable(drawable);

@@ -52,6 +52,10 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
         currentPage = 0;
         isFilterOn = false;
         initDatePickers();
+        // The status list is filled before the dialog builds its adapter over it, as in
+        // PointsFragment; the status button shows this dialog.
+        initStatuesList();
+        initStatusFilterDialog();
         // Long clicks clear a date without searching again. The cleared value applies on the next
         // search.
         binding.fromDate.setOnLongClickListener(view -> {

@@ -71,6 +71,7 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
         binding.salesSearch.setOnClickListener(view -> searchCustomerInvoices());
         binding.salesSearchPlus.setOnClickListener(view -> searchCustomerInvoicesPlus());
         binding.top10Search.setOnClickListener(view -> searchTopTenCustomers());
+        loadReportsData(0);
 
         return binding.getRoot();
     }

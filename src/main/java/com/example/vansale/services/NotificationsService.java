@@ -108,9 +108,9 @@ public class NotificationsService extends FirebaseMessagingService {
         expandedView.setTextViewText(R.id.title, message.getData().get("title"));
         expandedView.setTextViewText(R.id.details, message.getData().get("body"));
 
-        // With request code 0 and no flags, an existing PendingIntent for MainActivity is reused.
-        // Its pageToOpen extra then stays the one it was first created with.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, 0))
+        // Every notification uses request code 0, so they share one PendingIntent for MainActivity.
+        // FLAG_UPDATE_CURRENT replaces its pageToOpen extra with this message's page.
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setSmallIcon(R.drawable.fgmm)
                 .setLargeIcon(bitmap)
                 .setCustomBigContentView(expandedView)

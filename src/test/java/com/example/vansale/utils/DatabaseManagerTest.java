@@ -2,6 +2,7 @@ package com.example.vansale.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import com.example.vansale.TestSupport;
 import com.example.vansale.models.Customer;
 import com.example.vansale.models.Invoice;
 import com.example.vansale.models.InvoiceItem;
@@ -9,6 +10,7 @@ import com.example.vansale.models.ReturnInvoice;
 import com.example.vansale.models.UserPackage;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +22,14 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
 
-    private final DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+    private DatabaseManager db;
     private final UserPackage user = new Gson().fromJson("{\"username\":\"va1\"}", UserPackage.class);
+
+    @Before
+    public void setUp() {
+        TestSupport.freshDatabase();
+        db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void customersAreStoredReadBackAndCleared() {
