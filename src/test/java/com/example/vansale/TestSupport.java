@@ -240,6 +240,26 @@ public final class TestSupport {
         return answer.get().body();
     }
 
+    /** The texts of a view and all views inside it, in order. */
+    public static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    /** The row the list shows at a position. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** The message of the dialog shown last, or null. */
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,25 +68,6 @@ public class ProductsStockPurchasesTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView)
-            texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
-    }
-
-    // The row the list shows at a position.
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -108,12 +88,12 @@ public class ProductsStockPurchasesTest {
         ViewPager slider = screen.findViewById(R.id.products_pager);
         RecyclerView products = screen.findViewById(R.id.products);
         assertEquals(7, slider.getAdapter().getCount());
-        assertEquals(Arrays.asList("Orange Juice 1L", "P001", "Fresh orange juice, 1 litre bottle", "1.10 IQD"), texts(slider.getChildAt(0)));
+        assertEquals(Arrays.asList("Orange Juice 1L", "P001", "Fresh orange juice, 1 litre bottle", "1.10 IQD"), TestSupport.texts(slider.getChildAt(0)));
         assertEquals(7, rows(products));
 
         type(screen, R.id.general_search, "mango");
         assertEquals(1, rows(products));
-        assertEquals(Arrays.asList("P003", "Mango Juice 250ml x24", "", "Juice", "8.20", "Box of 24 mango juice cans"), texts(row(products, 0)));
+        assertEquals(Arrays.asList("P003", "Mango Juice 250ml x24", "", "Juice", "8.20", "Box of 24 mango juice cans"), TestSupport.texts(TestSupport.row(products, 0)));
     }
 
     @Test
@@ -126,7 +106,7 @@ public class ProductsStockPurchasesTest {
 
         type(screen, R.id.general_search, "juice");
         assertEquals(3, rows(items));
-        assertEquals(Arrays.asList("1", "P001", "Orange Juice 1L", "120.0"), texts(row(items, 0)));
+        assertEquals(Arrays.asList("1", "P001", "Orange Juice 1L", "120.0"), TestSupport.texts(TestSupport.row(items, 0)));
         assertEquals(main.getString(R.string.stock_list) + "  (260.0)", title.getText().toString());
 
         click(screen, R.id.clear);
@@ -149,9 +129,9 @@ public class ProductsStockPurchasesTest {
         type(screen, R.id.general_search, "000302");
         click(screen, R.id.search);
         assertEquals(1, rows(invoices));
-        assertEquals("PINV-000302", texts(row(invoices, 0)).get(0));
+        assertEquals("PINV-000302", TestSupport.texts(TestSupport.row(invoices, 0)).get(0));
 
-        row(invoices, 0).performClick();
+        TestSupport.row(invoices, 0).performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         ViewPurchaseDetailsActivity details = Robolectric.buildActivity(ViewPurchaseDetailsActivity.class, intent).setup().get();
         idle();
@@ -177,7 +157,7 @@ public class ProductsStockPurchasesTest {
         click(screen, R.id.search);
         assertEquals(1, rows(invoices));
 
-        row(invoices, 0).performClick();
+        TestSupport.row(invoices, 0).performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         ViewReturnedPurchaseActivity details = Robolectric.buildActivity(ViewReturnedPurchaseActivity.class, intent).setup().get();
         idle();
@@ -201,13 +181,13 @@ public class ProductsStockPurchasesTest {
     public void purchasesFilterByDayAndLoadThirtyAtATime() {
         View screen = page(tapHome(R.id.purchases), PurchasesInvoicesFragment.class);
         RecyclerView invoices = screen.findViewById(R.id.invoices);
-        List<String> oldest = texts(row(invoices, 2));
+        List<String> oldest = TestSupport.texts(TestSupport.row(invoices, 2));
         assertEquals("PINV-000301", oldest.get(0));
         String day = oldest.get(oldest.size() - 1);
         pickDate(screen, R.id.from_date, day);
         pickDate(screen, R.id.to_date, day);
         assertEquals(1, rows(invoices));
-        assertEquals(oldest, texts(row(invoices, 0)));
+        assertEquals(oldest, TestSupport.texts(TestSupport.row(invoices, 0)));
 
         // More purchases, stored as the download stores them.
         ArrayList<PurchaseInvoice> more = new ArrayList<>();

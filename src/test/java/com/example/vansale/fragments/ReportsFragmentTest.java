@@ -70,29 +70,10 @@ public class ReportsFragmentTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView)
-            texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
-    }
-
-    // The row the list shows at a position.
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     // The texts of the list's row that starts with this text.
     private static List<String> row(RecyclerView list, String first) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            List<String> texts = texts(row(list, i));
+            List<String> texts = TestSupport.texts(TestSupport.row(list, i));
             if (texts.get(0).equals(first))
                 return texts;
         }
@@ -244,8 +225,8 @@ public class ReportsFragmentTest {
         main = TestSupport.loginToMain();
         RecyclerView reports = openReports().findViewById(R.id.notifications);
         assertEquals(4, reports.getAdapter().getItemCount());
-        View customerSales = row(reports, 1);
-        assertEquals(Arrays.asList("Customer sales", "Sales"), texts(customerSales));
+        View customerSales = TestSupport.row(reports, 1);
+        assertEquals(Arrays.asList("Customer sales", "Sales"), TestSupport.texts(customerSales));
 
         customerSales.performClick();
         idle();
@@ -276,9 +257,9 @@ public class ReportsFragmentTest {
         idle();
         RecyclerView rows = details.findViewById(R.id.reports);
         assertEquals(3, rows.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Invoice", "Date", "Amount", "Returned"), texts(row(rows, 0)));
+        assertEquals(Arrays.asList("Invoice", "Date", "Amount", "Returned"), TestSupport.texts(TestSupport.row(rows, 0)));
         // Newest first: 8 orange and 8 apple juices, then 10 orange juices and 5 water packs.
-        List<String> newest = texts(row(rows, 1)), oldest = texts(row(rows, 2));
+        List<String> newest = TestSupport.texts(TestSupport.row(rows, 1)), oldest = TestSupport.texts(TestSupport.row(rows, 2));
         assertEquals(Arrays.asList("INVvan01000007", "20.0", "No"), Arrays.asList(newest.get(0), newest.get(2), newest.get(3)));
         assertEquals(Arrays.asList("INVvan01000001", "24.5", "No"), Arrays.asList(oldest.get(0), oldest.get(2), oldest.get(3)));
     }
@@ -288,7 +269,7 @@ public class ReportsFragmentTest {
         main = TestSupport.loginToMain();
         RecyclerView reports = openReports().findViewById(R.id.notifications);
         // An invoice the salesman never made.
-        row(reports, 2).performClick();
+        TestSupport.row(reports, 2).performClick();
         idle();
         Dialog inputs = ShadowDialog.getLatestDialog();
         ((EditText) inputs.findViewById(R.id.invoice_number)).setText("INVvan01999999");
