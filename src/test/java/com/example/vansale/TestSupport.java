@@ -1,5 +1,6 @@
 package com.example.vansale;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -258,6 +259,20 @@ public final class TestSupport {
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a status in the offers' status dialog and sees the button show it. */
+    public static void pickStatus(MainActivity main, int status) {
+        main.findViewById(R.id.status).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row(dialog.findViewById(R.id.history), R.id.reff, main.getString(status)).performClick();
+        idle();
+        assertEquals(main.getString(status), ((TextView) main.findViewById(R.id.status)).getText().toString());
     }
 
     /** The message of the dialog shown last, or null. */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,17 +42,13 @@ public class AddSalesInvoiceFragmentTest {
         TestSupport.restartServer();
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void ok() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        TestSupport.idle();
     }
 
     private static String nextNumber(String last) {
@@ -103,9 +98,9 @@ public class AddSalesInvoiceFragmentTest {
         DatabaseManager db = DatabaseManager.getInstance(main);
         String last = Hawk.get("LAST_INVOICE_NUMBER");
         main.findViewById(R.id.sales).performClick();
-        idle();
+        TestSupport.idle();
         main.findViewById(R.id.addSaleInvoice).performClick();
-        idle();
+        TestSupport.idle();
         View add = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
 
         ((TextView) add.findViewById(R.id.customer_code)).setText("C9999");
@@ -120,14 +115,14 @@ public class AddSalesInvoiceFragmentTest {
         add.findViewById(R.id.scanQR).performClick();
         Intent scan = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "C1001"));
-        idle();
+        TestSupport.idle();
         assertEquals("C1001", text(add, R.id.customer_code));
         assertEquals(View.VISIBLE, add.findViewById(R.id.create_invoice).getVisibility());
 
         // One more box of chips than the van holds.
         int chips = db.getProductQuantity("P006");
         add.findViewById(R.id.addProducts).performClick();
-        idle();
+        TestSupport.idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         View product = TestSupport.row(picker.findViewById(R.id.products_list), R.id.code, "P006");
         ((TextView) product.findViewById(R.id.amount)).setText(String.valueOf(chips + 1));
@@ -137,12 +132,12 @@ public class AddSalesInvoiceFragmentTest {
 
         // No position yet.
         add.findViewById(R.id.create_invoice).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(main.getString(R.string.wait_to_get_location), TestSupport.dialogText());
         // In Zarqa, far from the customer, and the salesman may not sell out of his region.
         TestSupport.locate(32.0728, 36.0880);
         add.findViewById(R.id.create_invoice).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(main.getString(R.string.selling_out_of_region), TestSupport.dialogText());
         ok();
         assertEquals(last, Hawk.get("LAST_INVOICE_NUMBER"));
@@ -151,7 +146,7 @@ public class AddSalesInvoiceFragmentTest {
         // At the customer, the van's whole stock is sold.
         TestSupport.locate(31.9820, 35.8650);
         add.findViewById(R.id.create_invoice).performClick();
-        idle();
+        TestSupport.idle();
         Invoice saved = db.getInvoice(nextNumber(last), "C1001");
         assertEquals(chips, saved.getInvoiceItemsList().get(0).getQuantity(), 0);
     }

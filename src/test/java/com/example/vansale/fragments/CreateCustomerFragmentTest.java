@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -42,19 +41,15 @@ public class CreateCustomerFragmentTest {
         TestSupport.restartServer();
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // From the home: customers, then the add button.
     private static MainActivity openForm() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = TestSupport.loginToMain();
         TestSupport.runFirstDownload();
         main.findViewById(R.id.customers).performClick();
-        idle();
+        TestSupport.idle();
         main.findViewById(R.id.add_customer).performClick();
-        idle();
+        TestSupport.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof CreateCustomerFragment);
         return main;
     }
@@ -70,7 +65,7 @@ public class CreateCustomerFragmentTest {
     // Opens the map from the form, shows where it starts, confirms, and hands the pick back to the form.
     private static String pickOnMap(MainActivity main) {
         main.findViewById(R.id.open_map).performClick();
-        idle();
+        TestSupport.idle();
         ShadowActivity.IntentForResult started = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(GetAddressFromMapActivity.class.getName(), started.intent.getComponent().getClassName());
         GetAddressFromMapActivity map = Robolectric.buildActivity(GetAddressFromMapActivity.class, started.intent).setup().get();
@@ -78,7 +73,7 @@ public class CreateCustomerFragmentTest {
         map.findViewById(R.id.confirm).performClick();
         assertTrue(map.isFinishing());
         Shadows.shadowOf(main).receiveResult(started.intent, Shadows.shadowOf(map).getResultCode(), Shadows.shadowOf(map).getResultIntent());
-        idle();
+        TestSupport.idle();
         return start;
     }
 
@@ -109,11 +104,11 @@ public class CreateCustomerFragmentTest {
         type(main, R.id.email, "tala.nimer@mail.example");
         type(main, R.id.phone, "0791234567");
         ((Spinner) main.findViewById(R.id.region)).setSelection(1);
-        idle();
+        TestSupport.idle();
         main.findViewById(R.id.save).performClick();
         TestSupport.await(() -> main.getString(R.string.success_create_customer).equals(TestSupport.dialogText()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        TestSupport.idle();
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof CustomersFragment);
         assertTrue(DatabaseManager.getInstance(main).customerEmailExists("tala.nimer@mail.example"));
@@ -147,7 +142,7 @@ public class CreateCustomerFragmentTest {
             if (step[2] == null)
                 continue;
             main.findViewById(R.id.save).performClick();
-            idle();
+            TestSupport.idle();
             String refusal = main.getString(main.getResources().getIdentifier(step[2], "string", main.getPackageName()));
             assertEquals(refusal, TestSupport.dialogText());
             ShadowDialog.getLatestDialog().dismiss();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.example.vansale.utils.DatabaseManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,15 +31,11 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class CustomersFragmentTest {
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity openCustomers(String username, String password) {
         MainActivity main = TestSupport.loginToMain(username, password);
         TestSupport.runFirstDownload();
         main.findViewById(R.id.customers).performClick();
-        idle();
+        TestSupport.idle();
         return main;
     }
 
@@ -53,19 +47,19 @@ public class CustomersFragmentTest {
         for (int i = 1; i <= 10; i++)
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, bottom - (bottom - 1) * i / 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 1, 0));
-        idle();
+        TestSupport.idle();
     }
 
     // Picks a date this many days back in the date picker the field opens.
     private static void pickDate(MainActivity main, int field, int daysAgo) {
         main.findViewById(field).performClick();
-        idle();
+        TestSupport.idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        TestSupport.idle();
     }
 
     @Test
@@ -79,24 +73,24 @@ public class CustomersFragmentTest {
         // Customers since 40 days ago: Salem Shop (30 days) and Amer Market (20 days); until 25 days ago: Salem Shop.
         pickDate(main, R.id.from_date, 40);
         main.findViewById(R.id.search).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(2, list.getAdapter().getItemCount());
         pickDate(main, R.id.to_date, 25);
         main.findViewById(R.id.search).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(1, list.getAdapter().getItemCount());
         TestSupport.row(list, R.id.id, "Salem Shop");
 
         main.findViewById(R.id.clear).performClick();
         ((TextView) main.findViewById(R.id.general_search)).setText("Saleh");
         main.findViewById(R.id.search).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(1, list.getAdapter().getItemCount());
         View row = TestSupport.row(list, R.id.id, "Saleh Market");
         assertEquals("Ahmad Ali Saleh", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
         row.findViewById(R.id.id).performClick();
-        idle();
+        TestSupport.idle();
         Fragment sale = main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertTrue(sale instanceof AddSalesInvoiceFragment);
         assertEquals("C1001", ((TextView) sale.getView().findViewById(R.id.customer_code)).getText().toString());
@@ -133,7 +127,7 @@ public class CustomersFragmentTest {
         DatabaseManager.getInstance(main).insertCustomers(customers);
         DatabaseManager.getInstance(main).insertInvoices(invoices, 1);
         main.findViewById(R.id.customers).performClick();
-        idle();
+        TestSupport.idle();
 
         RecyclerView list = main.findViewById(R.id.customers);
         assertEquals(30, list.getAdapter().getItemCount());

@@ -2,9 +2,7 @@ package com.example.vansale.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,31 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsFragmentTest {
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // From the home: the points button; returns its list.
     private static RecyclerView openPointsOffers(MainActivity main) {
         TestSupport.runFirstDownload();
         main.findViewById(R.id.points).performClick();
-        idle();
+        TestSupport.idle();
         return main.findViewById(R.id.points);
-    }
-
-    // Picks a status in the status dialog.
-    private static void pickStatus(MainActivity main, int status) {
-        main.findViewById(R.id.status).performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TestSupport.row(dialog.findViewById(R.id.history), R.id.reff, main.getString(status)).performClick();
-        idle();
-        assertEquals(main.getString(status), ((TextView) main.findViewById(R.id.status)).getText().toString());
     }
 
     @Test
@@ -55,7 +38,7 @@ public class PointsFragmentTest {
 
         ((TextView) main.findViewById(R.id.general_search)).setText("rewards");
         main.findViewById(R.id.search).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(1, offers.getAdapter().getItemCount());
         TestSupport.row(offers, R.id.name, "Customer rewards").findViewById(R.id.actions).performClick();
 
@@ -70,11 +53,11 @@ public class PointsFragmentTest {
     public void theStatusAndTheGroupNarrowTheList() {
         MainActivity main = TestSupport.loginToMain();
         RecyclerView offers = openPointsOffers(main);
-        pickStatus(main, R.string.expired);
+        TestSupport.pickStatus(main, R.string.expired);
         assertEquals(0, offers.getAdapter().getItemCount());
-        pickStatus(main, R.string.yet_to_start);
+        TestSupport.pickStatus(main, R.string.yet_to_start);
         assertEquals(0, offers.getAdapter().getItemCount());
-        pickStatus(main, R.string.active);
+        TestSupport.pickStatus(main, R.string.active);
         assertEquals(2, offers.getAdapter().getItemCount());
 
         main.findViewById(R.id.customers).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +16,10 @@ import com.example.vansale.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsHistoryFragmentTest {
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(MainActivity main, int view) {
         return ((TextView) main.findViewById(view)).getText().toString();
@@ -36,14 +30,14 @@ public class PointsHistoryFragmentTest {
         MainActivity main = TestSupport.loginToMain();
         TestSupport.runFirstDownload();
         main.findViewById(R.id.points_history).performClick();
-        idle();
+        TestSupport.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PointsSectionFragment);
         // The open and the requested points (40 + 24 + 32, 18 + 12), not the redeemed 20; the two requests.
         assertEquals("126", text(main, R.id.total_vansale_points_val));
         TestSupport.await(() -> text(main, R.id.requests_counter).equals("2"));
 
         main.findViewById(R.id.my_points).performClick();
-        idle();
+        TestSupport.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PointsHistoryFragment);
         RecyclerView history = main.findViewById(R.id.points);
         // "All" lists what is neither redeemed nor open: the two requested entries, 18 + 12.
@@ -62,13 +56,13 @@ public class PointsHistoryFragmentTest {
 
         // The status button offers the redemption statuses.
         main.findViewById(R.id.status).performClick();
-        idle();
+        TestSupport.idle();
         Dialog statuses = ShadowDialog.getLatestDialog();
         assertTrue(statuses.isShowing());
         RecyclerView list = statuses.findViewById(R.id.history);
         assertEquals(4, list.getAdapter().getItemCount());
         TestSupport.row(list, R.id.reff, main.getString(R.string.request_redeem)).performClick();
-        idle();
+        TestSupport.idle();
         assertFalse(statuses.isShowing());
         assertEquals(main.getString(R.string.request_redeem), text(main, R.id.status));
     }

@@ -2,9 +2,7 @@ package com.example.vansale.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,32 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 // A phone tall enough for the list under the screen's filters.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class QuantityOffersFragmentTest {
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // From the home: the quantity offers button; returns its list.
     private static RecyclerView openQuantityOffers(MainActivity main) {
         TestSupport.runFirstDownload();
         main.findViewById(R.id.quantity_offers).performClick();
-        idle();
+        TestSupport.idle();
         return main.findViewById(R.id.quantity_offers);
-    }
-
-    private static void pickStatus(MainActivity main, int status) {
-        main.findViewById(R.id.status).performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TestSupport.row(dialog.findViewById(R.id.history), R.id.reff, main.getString(status)).performClick();
-        idle();
-        assertEquals(main.getString(status), ((TextView) main.findViewById(R.id.status)).getText().toString());
     }
 
     @Test
@@ -56,7 +40,7 @@ public class QuantityOffersFragmentTest {
 
         ((TextView) main.findViewById(R.id.general_search)).setText("water");
         main.findViewById(R.id.search).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(1, offers.getAdapter().getItemCount());
         TestSupport.row(offers, R.id.name, "Water pack deal").findViewById(R.id.actions).performClick();
 
@@ -72,16 +56,16 @@ public class QuantityOffersFragmentTest {
     public void theStatusAndTheGroupNarrowTheList() {
         MainActivity main = TestSupport.loginToMain();
         RecyclerView offers = openQuantityOffers(main);
-        pickStatus(main, R.string.expired);
+        TestSupport.pickStatus(main, R.string.expired);
         assertEquals(1, offers.getAdapter().getItemCount());
         TestSupport.row(offers, R.id.name, "Water pack deal");
-        pickStatus(main, R.string.yet_to_start);
+        TestSupport.pickStatus(main, R.string.yet_to_start);
         assertEquals(1, offers.getAdapter().getItemCount());
         TestSupport.row(offers, R.id.name, "Snacks mix");
-        pickStatus(main, R.string.active);
+        TestSupport.pickStatus(main, R.string.active);
         assertEquals(1, offers.getAdapter().getItemCount());
         TestSupport.row(offers, R.id.name, "Juice week");
-        pickStatus(main, R.string.all);
+        TestSupport.pickStatus(main, R.string.all);
         assertEquals(3, offers.getAdapter().getItemCount());
 
         // Group 1 (customers) holds the juice and snacks offers, group 2 (van sale) none.

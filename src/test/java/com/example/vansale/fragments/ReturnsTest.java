@@ -71,10 +71,6 @@ public class ReturnsTest {
         Printer.closePrinter();
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -85,9 +81,9 @@ public class ReturnsTest {
         TestSupport.runFirstDownload();
         db = DatabaseManager.getInstance(main);
         main.findViewById(R.id.sales).performClick();
-        idle();
+        TestSupport.idle();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
+        TestSupport.idle();
         return returnsTab();
     }
 
@@ -104,7 +100,7 @@ public class ReturnsTest {
         Robolectric.buildService(SyncService.class, TestSupport.nextStarted(SyncService.class)).create().startCommand(0, 1);
         TestSupport.await(() -> db.getInvoice(number, "C1001").getSynced() == 1);
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
+        TestSupport.idle();
         return number;
     }
 
@@ -118,20 +114,20 @@ public class ReturnsTest {
     /** Taps "add return"; returns the new screen. */
     private View addReturn() {
         returnsTab().getView().findViewById(R.id.addReturnSaleInvoice).performClick();
-        idle();
+        TestSupport.idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
     }
 
     private void go(View add, String customerCode) {
         ((EditText) add.findViewById(R.id.customer_code)).setText(customerCode);
         add.findViewById(R.id.go).performClick();
-        idle();
+        TestSupport.idle();
     }
 
     /** Opens the customer's invoice choice; returns its list. */
     private RecyclerView invoiceChoices(View add) {
         add.findViewById(R.id.select_invoice).performClick();
-        idle();
+        TestSupport.idle();
         return ShadowDialog.getLatestDialog().findViewById(R.id.invoices_list);
     }
 
@@ -145,7 +141,7 @@ public class ReturnsTest {
 
     private void choose(View add, String saleReference) {
         offered(invoiceChoices(add), saleReference).performClick();
-        idle();
+        TestSupport.idle();
     }
 
     private static View line(View add, String itemCode) {
@@ -158,7 +154,7 @@ public class ReturnsTest {
 
     private void create(View add) {
         add.findViewById(R.id.create_invoice).performClick();
-        idle();
+        TestSupport.idle();
     }
 
     /** The newest return of the sale invoice. */
@@ -176,7 +172,7 @@ public class ReturnsTest {
     /** Taps the row's actions, then "post", the one item its menu shows in the popup window opened last. */
     private static void post(View row) {
         row.findViewById(R.id.actions).performClick();
-        idle();
+        TestSupport.idle();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] roots = windows.getViewRootNames();
         ListView menu = findList(windows.getRootView(roots[roots.length - 1]));
@@ -204,7 +200,7 @@ public class ReturnsTest {
         go(add, "C1001");
         choose(add, sale);
         line(add, "P007").findViewById(R.id.remove).performClick();
-        idle();
+        TestSupport.idle();
         // Ten paid and one free: the ten can be returned.
         assertEquals("10.0", quantity(add, "P001").getText().toString());
         quantity(add, "P001").setText("2");
@@ -245,7 +241,7 @@ public class ReturnsTest {
         add.findViewById(R.id.scanQR).performClick();
         Intent scan = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "C1012"));
-        idle();
+        TestSupport.idle();
         assertEquals("C1012", text(add, R.id.customer_code));
         choose(add, "INVvan01000009");
         assertEquals("1.0", quantity(add, "P003").getText().toString());
@@ -294,7 +290,7 @@ public class ReturnsTest {
                 TestSupport.dialogText());
         assertEquals("3.0", quantity(add, "P004").getText().toString());
         line(add, "P003").findViewById(R.id.remove).performClick();
-        idle();
+        TestSupport.idle();
         create(add);
         assertEquals(3.0, latestReturnOf("INVvan01000009").getInvoiceItems().get(0).getQuantity(), 0);
     }
@@ -306,7 +302,7 @@ public class ReturnsTest {
         go(add, "C1003");
         choose(add, "INVvan01000012");
         line(add, "P004").findViewById(R.id.remove).performClick();
-        idle();
+        TestSupport.idle();
         create(add);
         String reference = latestReturnOf("INVvan01000012").getInvoiceReference();
         View list = returnsTab().getView();
@@ -338,7 +334,7 @@ public class ReturnsTest {
         openReturns();
         // C1010's INVvan01000010 reverted from its view; its upload has not run.
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).select();
-        idle();
+        TestSupport.idle();
         View sales = null;
         for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.home).getChildFragmentManager().getFragments())
             if (f instanceof SalesFragment)

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
@@ -52,10 +51,6 @@ public class SalesFragmentTest {
         TestSupport.restartServer();
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void loginToSell() {
         main = TestSupport.loginToSell();
@@ -89,7 +84,7 @@ public class SalesFragmentTest {
     /** Opens the row's menu; returns the items it shows. */
     private List<MenuItem> menu(String number) {
         row(number).findViewById(R.id.actions).performClick();
-        idle();
+        TestSupport.idle();
         ListView shown = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         List<MenuItem> items = new ArrayList<>();
         for (int i = 0; i < shown.getAdapter().getCount(); i++)
@@ -103,7 +98,7 @@ public class SalesFragmentTest {
         for (int i = 0; i < items.size(); i++)
             if (items.get(i).getItemId() == item) {
                 shown.performItemClick(null, i, 0);
-                idle();
+                TestSupport.idle();
                 return;
             }
         throw new AssertionError("the menu has no such item");
@@ -122,7 +117,7 @@ public class SalesFragmentTest {
 
     private static void ok() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        TestSupport.idle();
     }
 
     @Test
@@ -194,9 +189,9 @@ public class SalesFragmentTest {
         TestSupport.await(() -> db.getInvoice(first, "C1001").getSynced() == 2);
         assertEquals(R.drawable.fake_postet_invoice, background(first));
         main.onBackPressed();
-        idle();
+        TestSupport.idle();
         main.findViewById(R.id.sales).performClick();
-        idle();
+        TestSupport.idle();
         assertEquals(main.getString(R.string.has_fake_invoices), TestSupport.dialogText());
         ok();
 
