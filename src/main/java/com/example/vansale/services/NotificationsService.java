@@ -108,9 +108,13 @@ public class NotificationsService extends FirebaseMessagingService {
         expandedView.setTextViewText(R.id.title, message.getData().get("title"));
         expandedView.setTextViewText(R.id.details, message.getData().get("body"));
 
-        // Every notification uses request code 0, so they share one PendingIntent for MainActivity.
-        // FLAG_UPDATE_CURRENT replaces its pageToOpen extra with this message's page.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+        // A random id from 0 to 49999 usually keeps new notifications from replacing older ones.
+        // When two ids collide, the later notification replaces the earlier.
+        int notificationId = (new Random()).nextInt(50000);
+
+        // The notification's id is also its PendingIntent's request code, so each notification
+        // keeps the pageToOpen of its own message.
+        builder.setContentIntent(PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setSmallIcon(R.drawable.fgmm)
                 .setLargeIcon(bitmap)
                 .setCustomBigContentView(expandedView)
@@ -132,9 +136,7 @@ public class NotificationsService extends FirebaseMessagingService {
             builder.setChannelId("Your_channel_id");
         }
 
-        // A random id from 0 to 49999 usually keeps new notifications from replacing older ones.
-        // When two ids collide, the later notification replaces the earlier.
-        notificationManager.notify((new Random()).nextInt(50000), builder.build());
+        notificationManager.notify(notificationId, builder.build());
 
     }
 

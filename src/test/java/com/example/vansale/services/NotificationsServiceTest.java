@@ -21,6 +21,7 @@ import com.example.vansale.TestSupport;
 import com.example.vansale.activities.MainActivity;
 import com.example.vansale.fragments.NotificationsFragment;
 import com.example.vansale.fragments.PointsFragment;
+import com.example.vansale.fragments.QuantityOffersFragment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.orhanobut.hawk.Hawk;
 
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +47,12 @@ public class NotificationsServiceTest {
                 .addData("last_sent_at", "2025-01-0" + id + "T10:00:00").addData("notification_id", id);
         if (type != null)
             message.addData("type", type);
+        ShadowNotificationManager manager = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        List<Notification> before = manager.getAllNotifications();
         Robolectric.buildService(NotificationsService.class).create().get().onMessageReceived(message.build());
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return shown.get(shown.size() - 1);
+        List<Notification> shown = new ArrayList<>(manager.getAllNotifications());
+        shown.removeAll(before);
+        return shown.get(0);
     }
 
     /** Taps the notification and returns the page of the MainActivity it starts. */
@@ -66,23 +72,25 @@ public class NotificationsServiceTest {
     public void eachPushIsStoredShownAndOpensItsOwnPage() throws Exception {
         MainActivity main = TestSupport.loginToMain();
 
-        Notification points = receive("1", "Double points", "points");
+        Notification quantity = receive("1", "Water deal", "quantity");
+        Notification points = receive("2", "Double points", "points");
         TextView title = points.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.title);
         assertEquals("Double points", title.getText().toString());
-        assertTrue(tap(points) instanceof PointsFragment);
+        Notification plain = receive("3", "Stock loaded", null);
 
-        // A later message without a type opens the notifications list, not the first one's page.
-        Notification plain = receive("2", "Stock loaded", null);
+        // Each notification opens its own message's page, the older ones after the newer too.
         assertTrue(tap(plain) instanceof NotificationsFragment);
+        assertTrue(tap(points) instanceof PointsFragment);
+        assertTrue(tap(quantity) instanceof QuantityOffersFragment);
 
         main.findViewById(R.id.notifications).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.notifications);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Stock loaded", itemTitle(list, 0));
-        assertEquals("Double points", itemTitle(list, 1));
+        assertEquals("Water deal", itemTitle(list, 2));
     }
 
     @Test
