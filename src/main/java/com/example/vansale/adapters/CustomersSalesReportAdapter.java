@@ -39,8 +39,7 @@ public class CustomersSalesReportAdapter extends RecyclerView.Adapter<RecyclerVi
         double grandQuantity = currentItem.getSoldCount() - currentItem.getReturnedCount();
         double price = Double.parseDouble(currentItem.getGrandPrice());
         holder.binding.grandQuantity.setText(String.valueOf(grandQuantity));
-        // The price column is always set to 0.0, whatever the grand price read above.
-        holder.binding.price.setText(String.valueOf(0.0));
+        holder.binding.price.setText(String.valueOf(price));
     }
 
     /**

@@ -186,12 +186,19 @@ public class ReportsFragmentTest {
         assertEquals(Arrays.asList("Sparkling Water 330ml x24", "6.0", "2.0", "4.0", "26.0"), row(items, "Sparkling Water 330ml x24"));
         assertEquals(Arrays.asList("Mango Juice 250ml x24", "3.0", "0.0", "3.0", "27.0"), row(items, "Mango Juice 250ml x24"));
 
+        // Each customer's row shows that customer's amount, less the returns.
+        pickDate(report, R.id.sales_from_date, today);
+        pickDate(report, R.id.sales_to_date, today);
+        report.findViewById(R.id.sales_search).performClick();
+        RecyclerView customers = report.findViewById(R.id.rv_sales_period);
+        assertEquals(Arrays.asList("Saleh Market", "5.0", "2.0", "3.0", "19.5"), row(customers, "Saleh Market"));
+
         pickDate(report, R.id.top_10_from_date, today);
         pickDate(report, R.id.top_10_to_date, today);
         report.findViewById(R.id.top_10_search).performClick();
-        RecyclerView customers = report.findViewById(R.id.rv_top_10);
-        assertEquals(Arrays.asList("Saleh Market", "5.0", "2.0", "3.0", "0.0"), row(customers, "Saleh Market"));
-        assertEquals(Arrays.asList("Qasem Supermarket", "4.0", "0.0", "4.0", "0.0"), row(customers, "Qasem Supermarket"));
+        customers = report.findViewById(R.id.rv_top_10);
+        assertEquals(Arrays.asList("Saleh Market", "5.0", "2.0", "3.0", "19.5"), row(customers, "Saleh Market"));
+        assertEquals(Arrays.asList("Qasem Supermarket", "4.0", "0.0", "4.0", "33.5"), row(customers, "Qasem Supermarket"));
     }
 
     /** The next activity of this class the app starts, others (the location permission's request) skipped. */
