@@ -735,7 +735,7 @@ public class StubServer {
         return l.stream().filter(o -> i(o, "_seller") == i(sm, "id")).map(o -> s(o, "invoice_reference"))
                 .max(Comparator.comparingLong(ref -> {
                     try { return Long.parseLong(ref.substring(Math.max(0, ref.length() - 6))); } catch (NumberFormatException e) { return -1L; }
-                })).orElse("");
+                })).orElse(null);
     }
 
     Object saveToken(Req r) {

@@ -131,8 +131,12 @@ public final class TestSupport {
      * then the location service MainActivity started. The phone has no position until locate().
      */
     public static MainActivity loginToSell() {
+        return loginToSell(TestServer.USERNAME, TestServer.PASSWORD);
+    }
+
+    public static MainActivity loginToSell(String username, String password) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = loginToMain();
+        MainActivity main = loginToMain(username, password);
         runFirstDownload();
         Intent location = nextStarted(com.example.vansale.services.LocationService.class);
         Robolectric.buildService(com.example.vansale.services.LocationService.class, location).create().startCommand(0, 1);

@@ -122,15 +122,36 @@ public class SyncServiceTest {
     }
 
     @Test
-    public void anUploadWithoutTheServerKeepsTheDocumentsAndSaysSo() {
-        MainActivity main = TestSupport.loginToMain();
-        TestSupport.runFirstDownload();
-        storeUnsyncedDocuments();
+    public void salesMadeWithoutTheServerAreKeptUploadedLaterAndNumberedOn() {
+        // Van03 has no document on the server yet.
+        MainActivity main = TestSupport.loginToSell("van03", "van03pass");
         StubServer.stop();
+        // In Saleh Market, C1001; each sale waits for a new position, and its upload fails.
+        for (int sale = 0; sale < 2; sale++) {
+            TestSupport.locate(31.9820, 35.8650);
+            TestSupport.sell(main, "C1001", "P001", "1");
+            Robolectric.buildService(SyncService.class, TestSupport.nextStarted(SyncService.class)).create().startCommand(0, 1);
+        }
+        assertEquals("INVvan03000002", Hawk.get("LAST_INVOICE_NUMBER"));
 
         uploadFromTheMenu(main);
         TestSupport.await(() -> main.getString(R.string.internet_connection_error).equals(TestSupport.dialogText()));
-        assertEquals(3, unsynced());
+        assertEquals(2, unsynced());
         assertEquals(false, Hawk.get("CONNECTION_STATUS", true));
+
+        // The server is back: the salesman logs in again and uploads.
+        TestSupport.restartServer();
+        MainActivity again = TestSupport.loginToMain("van03", "van03pass");
+        uploadFromTheMenu(again);
+        TestSupport.await(() -> again.getString(R.string.data_updated_successfully).equals(TestSupport.dialogText()));
+        assertEquals(0, unsynced());
+
+        // The next sale follows the local ones and reaches the server.
+        TestSupport.locate(31.9820, 35.8650);
+        TestSupport.sell(again, "C1001", "P001", "1");
+        assertEquals("INVvan03000003", Hawk.get("LAST_INVOICE_NUMBER"));
+        Robolectric.buildService(SyncService.class, TestSupport.nextStarted(SyncService.class)).create().startCommand(0, 1);
+        TestSupport.await(() -> unsynced() == 0);
+        assertEquals(0, notOnTheServer(0, "INVvan03000001", "INVvan03000002", "INVvan03000003").size());
     }
 }
