@@ -285,14 +285,14 @@ public class App extends Application {
     }
 
     public static String getParsedSamganDatatTime(String strDate){
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US);
         Date localDate = null;
         // Null or blank input prints as "-".
         if((strDate == null) || (strDate.trim().isEmpty()))
             return "-";
         String result;
         try{
-            localDate = formatter.parse(strDate);
+            localDate = formatter.parse(strDate.replaceFirst("(\\.\\d{3})\\d+", "$1"));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(localDate);
             result = calendar.get(Calendar.YEAR) + "-" + String.format(Locale.US, "%02d" ,(calendar.get(Calendar.MONTH) + 1)) + "-" + String.format(Locale.US, "%02d" ,calendar.get(Calendar.DAY_OF_MONTH));
@@ -308,11 +308,11 @@ public class App extends Application {
     }
 
     public static Date getParsedSamganDate(String strDate){
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         Date localDate = null;
         try{
             // Returns null when parsing fails, so callers must check.
-            localDate = formatter.parse(strDate);
+            localDate = formatter.parse(strDate.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         }catch (ParseException exception){
             exception.printStackTrace();
         }
@@ -519,6 +519,7 @@ public class App extends Application {
                     item1.setSellerPoints(obj.getSellerPoints());
                     item1.setBuyerPoints(obj.getBuyerPoints());
                     item1.setQuantityOfferApplied(0);
+                    item1.setUnitOfMeasurement(obj.getUnitOfMeasurement());
                     invoiceItems.add(item1);
                 }
             }else
@@ -662,7 +663,7 @@ public class App extends Application {
 
 
         body += "____________________________________________________________________ \n"
-                + "                          \t\tTotal "+ totalQuantity + App.getSpaces(4 - String.valueOf(totalQuantity).length()) + totalAmount + "\n\n"
+                + "                          \t\tTotal "+ totalQuantity + App.getSpaces(Math.max(0, 4 - String.valueOf(totalQuantity).length())) + totalAmount + "\n\n"
 
                 + "____________________________________________________________________ \n"
                 + "                           Powered By @ACME                         \n\n\n\n\n\n\n\n\n\n\n";
@@ -726,9 +727,9 @@ public class App extends Application {
                     String.format(Locale.US, "%02d" ,(calendar.get(Calendar.MONTH) + 1)) + "-" +
                     calendar.get(Calendar.YEAR) ;
 
-            // Calendar.HOUR runs 0 to 11 and the minute is not zero-padded, so 14:05 prints as
-            // "2:5PM".
-            resultDate = resultDate + " " + calendar.get(Calendar.HOUR) + ":" + calendar.get(Calendar.MINUTE) + amPm;
+            // Calendar.HOUR runs 0 to 11, so 0 prints as 12, and the minute is zero-padded, so
+            // 14:05 prints as "2:05PM".
+            resultDate = resultDate + " " + (calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)) + ":" + String.format(Locale.US, "%02d", calendar.get(Calendar.MINUTE)) + amPm;
 
             return resultDate;
         }catch (ParseException exception){

@@ -296,6 +296,18 @@ public class ReturnsTest {
     }
 
     @Test
+    public void aReturnOfAHundredPacksIsPrinted() {
+        String sale = sellThenOpenReturns("P004", "100");
+        InputStream printer = TestSupport.pairPrinter();
+        View add = addReturn();
+        go(add, "C1001");
+        choose(add, sale);
+        create(add);
+        String printed = new String(TestSupport.printed(printer), StandardCharsets.ISO_8859_1);
+        assertTrue(printed.contains("\t\tTotal 100.0240.0\n"));
+    }
+
+    @Test
     public void theListMatchesReturnsWithTheServerAndPostsAnUnpostedOne() {
         openReturns();
         View add = addReturn();
