@@ -24,12 +24,11 @@ class InvoicePdfLinkCallback implements Callback<DownloadInvoiceResponse> {
     @Override
     public void onResponse(Call<DownloadInvoiceResponse> call, Response<DownloadInvoiceResponse> response) {
         DownloadInvoiceResponse downloadInvoiceResponse = response.body();
-        // A null body or a false status ends here with no message. Only a failed call shows a
-        // dialog.
-        if (downloadInvoiceResponse != null) {
-            if (downloadInvoiceResponse.isStatus()) {
-                new DownloadTask(invoiceActivity, downloadInvoiceResponse.getPdfPackage().getPdfUrl(), invoiceActivity.invoice.getInvoiceReference().concat(".pdf"));
-            }
+        // A null body or a false status shows the same dialog as a failed call.
+        if (downloadInvoiceResponse != null && downloadInvoiceResponse.isStatus()) {
+            new DownloadTask(invoiceActivity, downloadInvoiceResponse.getPdfPackage().getPdfUrl(), invoiceActivity.invoice.getInvoiceReference().concat(".pdf"));
+        } else {
+            UIUtils.showMessageDialog(invoiceActivity, invoiceActivity.getString(R.string.fail_download_invoice), null);
         }
 
     }
