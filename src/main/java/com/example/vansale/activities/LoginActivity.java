@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements ViewLogin {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             UIUtils.showMessageDialog(this, getString(R.string.phone_state_permission_needed), () -> LoginActivity.this.requestPhoneStatePermission());
         } else {
             binding.serial.setText("Serial NO. " + App.getDeviceSerial(this));
