@@ -119,8 +119,8 @@ public class OfferDetailsActivity extends BaseActivity {
         }
 
         binding.details.setText(banner.getDescription());
-        binding.conditionQuantity.setText(banner.getBannerDetails().getInvoiceQuantity() + "");
-        binding.invoiceQuantity.setText(banner.getBannerDetails().getConditionQuantity() + "");
+        binding.conditionQuantity.setText(banner.getBannerDetails().getConditionQuantity() + "");
+        binding.invoiceQuantity.setText(banner.getBannerDetails().getInvoiceQuantity() + "");
         binding.offerQuantity.setText(banner.getBannerDetails().getOfferQuantity() + "");
 
         OfferQuantitiesAdapter adapter =

@@ -72,7 +72,9 @@ public class OfferDetailsActivityTest {
 
         assertEquals("Juice week", text(offer, R.id.offerName));
         assertEquals("Buy 10 juice bottles, get 1 free", text(offer, R.id.details));
+        assertEquals("10", text(offer, R.id.condition_quantity));
         assertEquals("1.0", text(offer, R.id.offer_quantity));
+        assertEquals("1", text(offer, R.id.invoice_quantity));
         assertEquals(View.VISIBLE, offer.findViewById(R.id.offerImage).getVisibility());
         assertEquals(List.of("Orange Juice 1L", "Apple Juice 1L"), texts(offer.findViewById(R.id.offer_products_list), R.id.textview));
         assertEquals(List.of("Orange Juice 1L"), texts(offer.findViewById(R.id.priority_products_list), R.id.textview));
