@@ -199,7 +199,9 @@ public class RedeemCustomerPointsActivity extends BaseActivity {
     private void initHistoryList() {
         // A new list starts with nothing selected, so entries of an earlier customer or screen are
         // not sent with this customer's request.
+        binding.checkAll.setChecked(false);
         addedPoints.clear();
+        countSelectedPoints();
         pointsHistoryForRedemption = new ArrayList<>();
         Date currentDate, determineDate;
         String points_creation_date;

@@ -97,11 +97,11 @@ public class RedeemCustomerPointsActivityTest {
         assertEquals("Omar Naser", ((TextView) screen.findViewById(R.id.customerName)).getText().toString());
         // Of his two entries only the one older than 48 hours (7104) can be redeemed.
         assertEquals(1, points.getAdapter().getItemCount());
+        assertEquals(screen.getString(R.string.total_points) + "  0", ((TextView) screen.findViewById(R.id.totalPoints)).getText().toString());
         screen.findViewById(R.id.redeem).performClick();
         refused(screen, R.string.no_points_selected);
 
-        // The box is still ticked from before: untick, tick.
-        screen.findViewById(R.id.select_all_label).performClick();
+        // The box is unticked for him: one tick chooses all his points.
         screen.findViewById(R.id.select_all_label).performClick();
         assertEquals(screen.getString(R.string.total_points) + "  5", ((TextView) screen.findViewById(R.id.totalPoints)).getText().toString());
         screen.findViewById(R.id.redeem).performClick();
