@@ -26,8 +26,8 @@ public class ViewQuantityOfferDetailsActivity extends BaseActivity {
     }
 
     private void initQuantityOfferData() {
-        binding.conditionQuantity.setText(String.valueOf(quantityOffer.getInvoiceQuantity()));
-        binding.invoiceQuantity.setText(String.valueOf(quantityOffer.getConditionQuantity()));
+        binding.conditionQuantity.setText(String.valueOf(quantityOffer.getConditionQuantity()));
+        binding.invoiceQuantity.setText(String.valueOf(quantityOffer.getInvoiceQuantity()));
         binding.offerQuantity.setText(String.valueOf(quantityOffer.getOfferQuantity()));
         // Two instances of the same adapter class: one lists the offer's own products, the other
         // its priority items. Each is bound to its own RecyclerView below.

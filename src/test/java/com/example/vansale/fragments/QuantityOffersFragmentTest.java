@@ -46,7 +46,9 @@ public class QuantityOffersFragmentTest {
 
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         ViewQuantityOfferDetailsActivity details = Robolectric.buildActivity(ViewQuantityOfferDetailsActivity.class, intent).setup().get();
+        assertEquals("5", ((TextView) details.findViewById(R.id.condition_quantity)).getText().toString());
         assertEquals("1.0", ((TextView) details.findViewById(R.id.offer_quantity)).getText().toString());
+        assertEquals("1", ((TextView) details.findViewById(R.id.invoice_quantity)).getText().toString());
         RecyclerView products = details.findViewById(R.id.offer_products_list);
         assertEquals(1, products.getAdapter().getItemCount());
         TestSupport.row(products, R.id.textview, "Mineral Water 600ml x12");
