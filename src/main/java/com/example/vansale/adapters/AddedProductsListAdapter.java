@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.example.vansale.App;
 import com.example.vansale.R;
 import com.example.vansale.fragments.AddSalesInvoiceFragment;
@@ -43,6 +46,10 @@ public class AddedProductsListAdapter extends RecyclerView.Adapter<RecyclerView.
      * callback clears it.
      */
     private boolean dialogShowing=false;
+    /**
+     * Keys of rows whose current quantity is invalid; errorData is cleared only when this is empty.
+     */
+    private final Set<Integer> invalidKeys = new HashSet<>();
     //endregion
 
     public AddedProductsListAdapter(Context context, AddSalesInvoiceFragment addSalesInvoiceFragment) {
@@ -83,6 +90,10 @@ public class AddedProductsListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.code.setText(currentProduct.getCode());
 
             holder.quantity.setText(String.valueOf(currentProduct.getQuantity()));
+            // A new holder, as when the screen's view is rebuilt, shows the stored quantity and not
+            // what was typed in the row before, so the row no longer counts as invalid.
+            if (holder.quantity.getTag() == null)
+                invalidKeys.remove(keys[holder.getAdapterPosition()]);
 
             holder.price.setText(currentProduct.getPrice());
 
@@ -96,6 +107,7 @@ public class AddedProductsListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Removes the entry from the map, then re-snapshots the keys so the count and
                 // positions match the map again. Totals are refreshed here only when the list
                 // becomes empty.
+                invalidKeys.remove(keys[holder.getAdapterPosition()]);
                 salesInvoiceFragment.addedProducts.remove(keys[holder.getAdapterPosition()]);
                 keys = salesInvoiceFragment.addedProducts.keySet().toArray(new Integer[salesInvoiceFragment.addedProducts.size()]);
                 if (keys.length == 0)
@@ -135,16 +147,19 @@ public class AddedProductsListAdapter extends RecyclerView.Adapter<RecyclerView.
                             holder.quantity.setBackground(context.getResources().getDrawable(R.drawable.error_background));
                             double price = Double.parseDouble(product.getPrice());
                             holder.totalPrice.setText(String.valueOf(price * quantity));
+                            invalidKeys.add(keys[holder.getAdapterPosition()]);
                             errorData = true;
 
                         } else if (quantity == 0) {
                             holder.quantity.setBackground(context.getResources().getDrawable(R.drawable.error_background));
+                            invalidKeys.add(keys[holder.getAdapterPosition()]);
                             errorData = true;
 
                         } else {
                             // Only a non-zero quantity within the limit is written back to the
                             // product.
-                            errorData = false;
+                            invalidKeys.remove(keys[holder.getAdapterPosition()]);
+                            errorData = !invalidKeys.isEmpty();
                             holder.quantity.setBackground(context.getResources().getDrawable(R.drawable.login_input_background));
                             salesInvoiceFragment.addedProducts.get(keys[holder.getAdapterPosition()]).setQuantity(quantity);
                             double price = Double.parseDouble(product.getPrice());
@@ -159,9 +174,10 @@ public class AddedProductsListAdapter extends RecyclerView.Adapter<RecyclerView.
                         // Unparsable text stores a quantity of 0, and the total field shows the
                         // unit price.
                         holder.quantity.setBackground(context.getResources().getDrawable(R.drawable.error_background));
+                        invalidKeys.add(keys[holder.getAdapterPosition()]);
                         errorData = true;
                         salesInvoiceFragment.addedProducts.get(keys[holder.getAdapterPosition()]).setQuantity(0d);
-                        double price = Double.parseDouble(currentProduct.getPrice());
+                        double price = Double.parseDouble(salesInvoiceFragment.addedProducts.get(keys[holder.getAdapterPosition()]).getPrice());
                         holder.totalPrice.setText(String.valueOf(price));
                         salesInvoiceFragment.updateTotalsSummary();
                     }

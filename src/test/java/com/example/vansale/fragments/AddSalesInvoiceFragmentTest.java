@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.vansale.R;
 import com.example.vansale.TestSupport;
@@ -29,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
@@ -93,6 +96,7 @@ public class AddSalesInvoiceFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h891dp")
     public void customersQuantitiesAndPlacesTheRulesForbidAreRefused() {
         MainActivity main = TestSupport.loginToSell();
         DatabaseManager db = DatabaseManager.getInstance(main);
@@ -119,7 +123,7 @@ public class AddSalesInvoiceFragmentTest {
         assertEquals("C1001", text(add, R.id.customer_code));
         assertEquals(View.VISIBLE, add.findViewById(R.id.create_invoice).getVisibility());
 
-        // One more box of chips than the van holds.
+        // One more box of chips than the van holds, and two water packs.
         int chips = db.getProductQuantity("P006");
         add.findViewById(R.id.addProducts).performClick();
         TestSupport.idle();
@@ -127,8 +131,9 @@ public class AddSalesInvoiceFragmentTest {
         View product = TestSupport.row(picker.findViewById(R.id.products_list), R.id.code, "P006");
         ((TextView) product.findViewById(R.id.amount)).setText(String.valueOf(chips + 1));
         assertEquals(main.getString(R.string.out_of_size_selection), TestSupport.dialogText());
+        ((TextView) TestSupport.row(picker.findViewById(R.id.products_list), R.id.code, "P004").findViewById(R.id.amount)).setText("2");
         picker.findViewById(R.id.addProducts).performClick();
-        assertEquals(String.valueOf(chips), text(add, R.id.total_quantity));
+        assertEquals(String.valueOf(chips + 2), text(add, R.id.total_quantity));
 
         // No position yet.
         add.findViewById(R.id.create_invoice).performClick();
@@ -143,11 +148,29 @@ public class AddSalesInvoiceFragmentTest {
         assertEquals(last, Hawk.get("LAST_INVOICE_NUMBER"));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
-        // At the customer, the van's whole stock is sold.
+        // At the customer, with one box too many typed in the list, then three water packs: the chips still hold it back.
         TestSupport.locate(31.9820, 35.8650);
+        RecyclerView added = add.findViewById(R.id.products_list);
+        ((TextView) TestSupport.row(added, R.id.code, "P006").findViewById(R.id.quantity)).setText(String.valueOf(chips + 1));
+        ((TextView) TestSupport.row(added, R.id.code, "P004").findViewById(R.id.quantity)).setText("3");
+        add.findViewById(R.id.create_invoice).performClick();
+        TestSupport.idle();
+        assertEquals(main.getString(R.string.check_the_added_values), ShadowToast.getTextOfLatestToast());
+        assertEquals(last, Hawk.get("LAST_INVOICE_NUMBER"));
+
+        // He opens the home from the menu and comes back: the chips show what he may sell, and two water packs let the sale go.
+        TestSupport.row(main.findViewById(R.id.menu), 0).performClick();
+        TestSupport.idle();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.idle();
+        add = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
+        added = add.findViewById(R.id.products_list);
+        assertEquals(String.valueOf((double) chips), text(TestSupport.row(added, R.id.code, "P006"), R.id.quantity));
+        ((TextView) TestSupport.row(added, R.id.code, "P004").findViewById(R.id.quantity)).setText("2");
         add.findViewById(R.id.create_invoice).performClick();
         TestSupport.idle();
         Invoice saved = db.getInvoice(nextNumber(last), "C1001");
-        assertEquals(chips, saved.getInvoiceItemsList().get(0).getQuantity(), 0);
+        assertEquals("P006", saved.getInvoiceItemsList().get(1).getItemCode());
+        assertEquals(chips, saved.getInvoiceItemsList().get(1).getQuantity(), 0);
     }
 }
