@@ -69,9 +69,9 @@ public class CustomersListAdapter extends RecyclerView.Adapter<RecyclerView.View
             Hawk.put("CUSTOMER_TO_SELL", customer.getCode());
 
         });
-        // String.concat throws on a null argument, and a null first name also throws, so all three
-        // name parts must be non-null.
-        holder.binding.name.setText(customer.getFirstName().concat(" ").concat(customer.getMiddleName()).concat(" ").concat(customer.getLastName()));
+        // String.concat throws on a null argument, and a null first name also throws, so first and
+        // last name must be non-null; a null middle name is skipped.
+        holder.binding.name.setText(customer.getFirstName().concat(" ").concat(customer.getMiddleName() == null ? "" : customer.getMiddleName().concat(" ")).concat(customer.getLastName()));
         holder.binding.phone.setText(customer.getPhone());
 
         holder.binding.region.setText(String.valueOf(customer.getRegion()));
