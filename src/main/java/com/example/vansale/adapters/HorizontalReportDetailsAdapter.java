@@ -63,10 +63,11 @@ public class HorizontalReportDetailsAdapter extends RecyclerView.Adapter<Recycle
         myHolder.binding.title.setText(keys.get(position + 1));
         try {
             // getString throws for a key the record lacks. That exception is caught here, so the
-            // value text is not set for that row.
+            // value text is cleared for that row.
             myHolder.binding.value.setText(item.getString(keys.get(position + 1)));
         } catch (JSONException e) {
             e.printStackTrace();
+            myHolder.binding.value.setText("");
         }
     }
 
