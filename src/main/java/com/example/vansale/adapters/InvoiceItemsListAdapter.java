@@ -124,7 +124,11 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // The watcher is detached while the clamped value is written back, so
                         // setText does not re-enter this handler. It is re-attached afterwards.
                         myHolder.quantity.removeTextChangedListener(this);
-                        myHolder.totalPice.setText(item.getProductPrice());
+                        double maxQuantity = originalItem.getQuantity() - item.getTotalReturnedItemsCount();
+                        item.setQuantity(maxQuantity);
+                        double maxPointsPerQuantity = (double) originalItem.getSellerPoints() / (double) originalItem.getQuantity();
+                        item.setSellerPoints((int) (Double.valueOf(maxPointsPerQuantity).intValue() * maxQuantity));
+                        myHolder.totalPice.setText(String.valueOf(Double.parseDouble(item.getProductPrice()) * maxQuantity));
                         myHolder.quantity.setText(String.valueOf(originalItem.getQuantity() - item.getTotalReturnedItemsCount()));
                         getSummaryTotals();
                         myHolder.quantity.addTextChangedListener(this);
@@ -159,7 +163,14 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     myHolder.totalPice.setText(String.valueOf(result));
                     getSummaryTotals();
                 } catch (NumberFormatException e) {
-                    // An emptied field also lands here, leaving the item unchanged.
+                    // An emptied field also lands here and sets the item's quantity to zero.
+                    if (s.toString().trim().isEmpty()) {
+                        InvoiceItem item = invoiceItems.get(myHolder.getAdapterPosition());
+                        item.setQuantity(0.0);
+                        item.setSellerPoints(0);
+                        myHolder.totalPice.setText(String.valueOf(0.0));
+                        getSummaryTotals();
+                    }
                     e.printStackTrace();
                 }
             }

@@ -285,6 +285,7 @@ public class ReturnsTest {
 
         go(add, "C1012");
         choose(add, "INVvan01000009");
+        quantity(add, "P004").setText("2");
         quantity(add, "P004").setText("4");
         assertEquals(main.getString(R.string.out_of_allowed) + "\n" + main.getString(R.string.available_amount_to_return) + " 3.0",
                 TestSupport.dialogText());
