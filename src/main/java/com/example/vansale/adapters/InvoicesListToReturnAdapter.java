@@ -76,8 +76,9 @@ public class InvoicesListToReturnAdapter extends RecyclerView.Adapter<RecyclerVi
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query shows every invoice again. Otherwise matching is a
                 // case-insensitive substring test on the reference or vendor name.
+                ArrayList<Invoice> result;
                 if (charSequence.toString().isEmpty())
-                    invoices = original;
+                    result = original;
                 else {
                     ArrayList<Invoice> filteredList = new ArrayList<>();
                     String searchTerm = charSequence.toString().toLowerCase();
@@ -91,19 +92,19 @@ public class InvoicesListToReturnAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
                     }
 
-                    invoices = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.count = invoices.size();
-                filterResults.values = invoices;
+                filterResults.count = result.size();
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The invoices field is already set during filtering, so the FilterResults are not
-                // read here.
+                // The invoices field is replaced here on the UI thread with the filtered list.
+                invoices = (ArrayList<Invoice>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
