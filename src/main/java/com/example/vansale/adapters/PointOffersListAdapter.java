@@ -70,23 +70,25 @@ public class PointOffersListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // The shown list is swapped here, inside performFiltering, and not through
-                // FilterResults. publishResults only triggers the redraw.
+                // The shown list is built here, inside performFiltering, and handed over through
+                // FilterResults. publishResults swaps it in and triggers the redraw.
+                FilterResults results = new FilterResults();
                 if(charSequence.toString().isEmpty()){
-                    pointItems = original;
+                    results.values = original;
                 }else{
                     // No match criteria: a non-empty query leaves the list empty
                     ArrayList<PointItem> filterList = new ArrayList<>();
                     for (int i=0; i < original.size(); i++){
                     }
-                    pointItems = filterList;
+                    results.values = filterList;
                 }
-                // The results object stays empty; publishResults never reads it.
-                return new FilterResults();
+                return results;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                pointItems = (ArrayList<PointItem>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
