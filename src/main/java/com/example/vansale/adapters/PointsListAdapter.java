@@ -102,7 +102,7 @@ public class PointsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         catch (Exception ex ){
-
+            pointsItemViewHolder.binding.tableHeader.setBackgroundResource(0);
         }
     }
 
@@ -118,20 +118,22 @@ public class PointsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the constructor's list, not one set later through
                 // updateList.
+                FilterResults results = new FilterResults();
                 if(charSequence.toString().isEmpty()){
-                    points = original;
+                    results.values = original;
                 }else{
                     // No match criteria: a non-empty query leaves the list empty
                     ArrayList<Point> filterList = new ArrayList<>();
                     for (int i=0; i < original.size(); i++){
                     }
-                    points = filterList;
+                    results.values = filterList;
                 }
-                return new FilterResults();
+                return results;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                points = (ArrayList<Point>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
