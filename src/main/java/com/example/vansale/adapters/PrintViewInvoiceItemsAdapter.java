@@ -92,6 +92,7 @@ public class PrintViewInvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerV
             name = itemView.findViewById(R.id.name);
             quantity = itemView.findViewById(R.id.quantity);
             price = itemView.findViewById(R.id.price);
+            totalPrice = itemView.findViewById(R.id.totalPrice);
             points = itemView.findViewById(R.id.points);
         }
     }
