@@ -108,7 +108,10 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myHolder.amount.selectAll();
         });
 
-        myHolder.amount.addTextChangedListener(new TextWatcher() {
+        if (myHolder.amountWatcher != null) {
+            myHolder.amount.removeTextChangedListener(myHolder.amountWatcher);
+        }
+        myHolder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -135,7 +138,8 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
             }
-        });
+        };
+        myHolder.amount.addTextChangedListener(myHolder.amountWatcher);
 
         if (adapterAddedProducts.get(product.getId()) == null){
             myHolder.checkBox.setChecked(false);
@@ -188,11 +192,21 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.amount.setText("1");
                 amount = "1";
             }
-            Double quantity = Double.parseDouble(amount);
+            Double quantity;
+            try {
+                quantity = Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // A new pick never starts with quantity 0.
             if (quantity == 0){
                 quantity = 1d;
+            }
+
+            double cap = products.get(pos).getQuantity() + AddSalesInvoiceFragment.minCreditStockValue;
+            if (quantity > cap){
+                quantity = cap;
             }
 
             // Records the stock as it was when the product was picked.
@@ -237,7 +251,12 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        Double quantity = Double.parseDouble(amountText);
+        Double quantity;
+        try {
+            quantity = Double.parseDouble(amountText);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // The cap is stock + minCreditStockValue. With stock 3 and minCreditStockValue 5, typing
         // 10 stores 8 and marks the field red.
@@ -335,8 +354,7 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
 
-                // The visible list is swapped here; publishResults only redraws.
-                products = filtered;
+                // The visible list is swapped in publishResults, on the UI thread.
 
                 FilterResults results = new FilterResults();
                 results.values = filtered;
@@ -347,6 +365,7 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                products = (ArrayList<Product>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -360,6 +379,7 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CheckBox checkBox;
         LinearLayoutCompat container;
         EditText amount;
+        TextWatcher amountWatcher;
 
         ProductItemViewHolder(View itemView) {
             super(itemView);
