@@ -83,8 +83,7 @@ public class QuantityOffersListAdapter extends RecyclerView.Adapter<RecyclerView
      * started if now is before its start, and otherwise active.
      */
     private void setItemBackground(PointsItemViewHolder itemViewHolder, QuantityOffer point){
-        // If a date fails to parse or anything else throws, the header keeps whatever background
-        // it already had.
+        // If a date fails to parse or anything else throws, the header background is cleared.
         try{
             Date now = App.getCurrentDate();
             Date offerStartDate = App.parsePointDate(point.getStartDate());
@@ -106,7 +105,7 @@ public class QuantityOffersListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
         } catch(Exception e){
-
+            itemViewHolder.binding.tableHeader.setBackgroundResource(0);
         }
     }
 
@@ -120,17 +119,15 @@ public class QuantityOffersListAdapter extends RecyclerView.Adapter<RecyclerView
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                FilterResults results = new FilterResults();
                 if (charSequence.toString().isEmpty()){
-                    quantityOffers = original;
+                    results.values = original;
                 } else{
                     ArrayList<QuantityOffer> filtered = new ArrayList<>();
                     for (int i = 0; i < original.size(); i++) {
                     }
-                    quantityOffers = filtered;
+                    results.values = filtered;
                 }
-
-
-                FilterResults results = new FilterResults();
 
                 return results;
 
@@ -138,6 +135,7 @@ public class QuantityOffersListAdapter extends RecyclerView.Adapter<RecyclerView
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                quantityOffers = (ArrayList<QuantityOffer>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
