@@ -62,16 +62,15 @@ public class ReportDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void fillTableRow(ReportHorizontalItemViewHolder horizontalItemViewHolder, int rowPosition) {
         try {
             Gson gson = new Gson();
-            // Round trip through Gson so a value of any type can be read by key name. getString
-            // throws JSONException when a key is absent; that ends the row, and the cells added
-            // before it stay.
+            // Round trip through Gson so a value of any type can be read by key name. optString
+            // gives an empty cell when a key is absent, so the row keeps one cell per key.
             String json = gson.toJson(values.get(rowPosition));
             JSONObject rowJsonObj = new JSONObject(json);
             for (int position = 0; position < keys.size(); position++) {
                 String key = keys.get(position);
                 TextView itemView = (TextView) mInflater.inflate(R.layout.header_textview, null,
                         false);
-                itemView.setText(rowJsonObj.getString(key));
+                itemView.setText(rowJsonObj.optString(key));
                 itemView.setTextColor(Color.parseColor("#000000"));
                 itemView.setTextSize(15);
                 itemView.setWidth(getItemWidth());
