@@ -294,6 +294,8 @@ public class ReturnInvoicesListAdapter extends RecyclerView.Adapter<RecyclerView
                                     current.setIsSynced(1);
                                     notifyDataSetChanged();
                                 });
+                    } else {
+                        UIUtils.showMessageDialog((Activity) context, context.getString(R.string.sync_return_invoice_fail), null);
                     }
                 }
 
