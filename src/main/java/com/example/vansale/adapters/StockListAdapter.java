@@ -65,8 +65,9 @@ public class StockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list; the query must be non-null or toString()
                 // throws.
+                ArrayList<StockItem> result;
                 if (charSequence.toString().isEmpty()) {
-                    stockItems = original;
+                    result = original;
                 } else {
 
                     // no match criteria are applied, so a non-empty query yields an empty list
@@ -74,16 +75,20 @@ public class StockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     for (int i = 0; i < original.size(); i++) {
                     }
 
-                    stockItems = filteredList;
+                    result = filteredList;
                 }
 
-                // The result travels through the field swap, not FilterResults, so publishResults
-                // only needs to refresh.
-                return new FilterResults();
+                // The result travels through FilterResults, so publishResults swaps the list on
+                // the UI thread before it refreshes.
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = result;
+                return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                stockItems = (ArrayList<StockItem>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
