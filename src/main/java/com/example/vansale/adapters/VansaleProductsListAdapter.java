@@ -66,8 +66,9 @@ public class VansaleProductsListAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list; a null query would throw at toString().
+                FilterResults filterResults = new FilterResults();
                 if (charSequence.toString().isEmpty()) {
-                    products = original;
+                    filterResults.values = original;
                 } else {
 
                     // no match criteria are applied, so a non-empty query yields an empty list
@@ -75,16 +76,17 @@ public class VansaleProductsListAdapter extends RecyclerView.Adapter<RecyclerVie
                     for (int i = 0; i < original.size(); i++) {
                     }
 
-                    products = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                // The shown list is swapped directly, so the empty FilterResults is only passed on
-                // to publishResults, which refreshes.
-                return new FilterResults();
+                // The chosen list is passed on in FilterResults to publishResults, which swaps it in
+                // and refreshes.
+                return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                products = (ArrayList<Product>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
