@@ -45,7 +45,7 @@ public class AboutAppFragment extends Fragment {
                 // (#RRGGBBAA with alpha 00) before the HTML is loaded.
                 String aboutApp = setting.getValue().replace("blockquote", "div style='text-align:right; width: 100%; padding:0px;margin:0px;background:#00000000;'").replace("/blockquote", "/div");
 
-                binding.about.loadData(aboutApp, "text/html", "UTF-8");
+                binding.about.loadDataWithBaseURL(null, aboutApp, "text/html", "UTF-8", null);
                 break;
             }
         }

@@ -25,7 +25,7 @@ public class AboutAppFragmentTest {
         main.findViewById(R.id.about).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WebView about = main.findViewById(R.id.about);
-        assertTrue(shadowOf(about).getLastLoadData().data.startsWith("<h2>Vansale</h2><p>Van sales for the company's salesmen"));
+        assertTrue(shadowOf(about).getLastLoadDataWithBaseURL().data.startsWith("<h2>Vansale</h2><p>Van sales for the company's salesmen"));
         assertEquals("Version 66", ((TextView) main.findViewById(R.id.app_version)).getText().toString());
     }
 }
