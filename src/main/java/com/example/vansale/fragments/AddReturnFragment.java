@@ -219,8 +219,9 @@ public class AddReturnFragment extends Fragment {
     }
 
     /**
-     * Keeps an invoice while at least one item has no returned record, or has a returned total
-     * that differs from its quantity. Invoices whose every item matches exactly are dropped.
+     * Keeps an invoice while at least one item would still be listed by fetchInvoiceItems: a paid
+     * line whose quantity is not yet covered by its returned total plus offer items. Invoices with
+     * no such item are dropped.
      */
     private ArrayList<Invoice> filterInvoicesForReturn(ArrayList<Invoice> invoices) {
         ArrayList<Invoice> notReturnedInvoices = new ArrayList<>();
@@ -233,7 +234,10 @@ public class AddReturnFragment extends Fragment {
 
             for (int j = 0; j < invoices.get(i).getInvoiceItemsList().size(); j++){
                 InvoiceItem item = (InvoiceItem) invoices.get(i).getInvoiceItemsList().get(j);
-                if (returnedItemsCountMap.get(item.getItemCode()) == null || item.getQuantity() != returnedItemsCountMap.get(item.getItemCode())){
+                Double returnedCount = returnedItemsCountMap.get(item.getItemCode());
+                boolean fullyReturned = returnedCount != null && item.getQuantity() == returnedCount + item.getOfferItmesCount();
+                boolean skippedLine = Double.parseDouble(item.getProductPrice()) == 0 || (item.getQuantityOfferApplied() == 1 && item.getOfferItmesCount() == 0);
+                if (!fullyReturned && !skippedLine){
                     //If this item of this invoice is still not all returned, so we show that invoice
                     quantityReturned = false;
                     break;
