@@ -274,6 +274,12 @@ public class CreateCustomerFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startLocationService();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         Intent intent = new Intent(getContext(), LocationService.class);
