@@ -157,15 +157,23 @@ public class EditProfileFragment extends Fragment
             try
             {
                 Uri uri = data.getData();
-                // The preview is set before the bytes are read. If reading fails, the new image is
-                // shown while the previous selection stays queued for upload.
-                Glide.with(getContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.roundedimag);
                 InputStream inputStream = getActivity().getContentResolver().openInputStream(data.getData());
+                byte[] bytes;
+                try
+                {
+                    bytes = getBytes(inputStream);
+                }
+                finally
+                {
+                    inputStream.close();
+                }
                 // The whole file is held in memory. Its content type comes from the resolver, not
                 // from the file name.
-                RequestBody requestFile = RequestBody.create(MediaType.parse(getActivity().getContentResolver().getType(uri)), getBytes(inputStream));
+                RequestBody requestFile = RequestBody.create(MediaType.parse(getActivity().getContentResolver().getType(uri)), bytes);
                 // The form field is "photo". The ".PNG" suffix is fixed whatever the real type is.
                 selectedImageToUpload = MultipartBody.Part.createFormData("photo", App.getUniqueId()+".PNG", requestFile);
+                // The preview is set only after the image is read, so it matches what a save uploads.
+                Glide.with(getContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.roundedimag);
             }
             catch (Exception e)
             {
