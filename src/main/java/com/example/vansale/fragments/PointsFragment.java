@@ -156,6 +156,7 @@ public class PointsFragment extends Fragment implements DatePickerDialog.OnDateS
         statusInactive.setKey("inactive");
         statusInactive.setValue(getString(R.string.inactive_offers));
 
+        statues.clear();
         statues.add(statusAll);
         statues.add(statusActive);
         statues.add(statusExpired);
