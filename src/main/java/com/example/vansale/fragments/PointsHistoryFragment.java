@@ -201,10 +201,10 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
                 // running.
                 isPaginating = true;
                 currentPage += 1;
-                // Later pages take the from date as typed, whatever the filter toggle says. They
+                // Later pages take the from date only while the filter is on, as page 0 does. They
                 // leave the total label unchanged.
                 ArrayList<PointHistory> list2 = DatabaseManager.getInstance(getContext()).getPointsHistory(binding.generalSearch.getText().toString().trim(),
-                        binding.fromDate.getText().toString().trim(),
+                        isFilterOn ? binding.fromDate.getText().toString().trim() : "",
                         binding.toDate.getText().toString().trim(), selectedPointsStatus, currentPage);
                 adapter.addMoreInvoices(list2);
                 isPaginating = false;
@@ -245,6 +245,7 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
         statusRequested.setKey("Requested");
         statusRequested.setValue(getString(R.string.request_redeem));
 
+        statues.clear();
         statues.add(statusAll);
         statues.add(statusRedeemed);
         statues.add(statusNotRedeemed);
