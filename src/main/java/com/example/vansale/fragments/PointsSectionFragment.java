@@ -98,10 +98,14 @@ public class PointsSectionFragment extends Fragment {
     private void loadPointHistories(int currentPage, String userId, int status) {
         PointsHistoryRequest pointsHistoryRequest = new PointsHistoryRequest();
         pointsHistoryRequest.setUserId(userId);
+        final ArrayList<PointHistory> histories = pointHistories;
 
         RetrofitManager.getInstance().getPointsHistory(pointsHistoryRequest, currentPage, status, new Callback<PointsHistoryResponse>() {
             @Override
             public void onResponse(Call<PointsHistoryResponse> call, Response<PointsHistoryResponse> response) {
+                if (histories != pointHistories) {
+                    return;
+                }
                 PointsHistoryResponse pointsHistoryResponse = response.body();
                 if (pointsHistoryResponse != null && pointsHistoryResponse.isStatus()) {
                     pointHistories.addAll(pointsHistoryResponse.getPointsHistoryPackage().getPointHistory());
