@@ -189,6 +189,7 @@ public class QuantityOffersFragment extends Fragment implements DatePickerDialog
         inactiveStatus.setKey("inactive");
         inactiveStatus.setValue(getString(R.string.inactive_offers));
 
+        statues.clear();
         statues.add(allStatus);
         statues.add(activeStatus);
         statues.add(expiredStatus);
