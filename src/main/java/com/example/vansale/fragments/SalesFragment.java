@@ -123,7 +123,7 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
                     UIUtils.hideLoadingDialog(getActivity());
                     SalesInvoiceCheckResponse body = response.body();
                     // A non-2xx response yields a null body from Retrofit. The dialog closes and
-                    // no message appears.
+                    // an error message appears.
                     if (body != null) {
                         if (body.getUnSyncedInvoices().size() > 0) {
                             // The local unsynced marks are written before the refresh, so the
@@ -137,6 +137,8 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
                         } else {
                             UIUtils.showMessageDialog(getActivity(), getString(R.string.all_invoices_synced), null);
                         }
+                    } else {
+                        UIUtils.showMessageDialog(getActivity(), getString(R.string.error_occurred), null);
                     }
                 }
 
@@ -166,7 +168,7 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
                 .getInstance(getContext())
                 .getInvoicesList(general, from, to, currentPage, user);
         InvoicesListAdapter adapter = (InvoicesListAdapter) binding.invoices.getAdapter();
-        // The adapter is set from initInvoicesList's thread and may not exist yet, for example
+        // The adapter is set by a task that initInvoicesList posts and may not exist yet, for example
         // when onResume searches right after creation. The results are then dropped, and the
         // delayed search in onResume runs again later.
         if (adapter != null) {
@@ -175,11 +177,11 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
     }
 
     /**
-     * Builds the list on a new thread. Until that finishes, doSearch finds no adapter and skips
-     * its update.
+     * Builds the list in a task posted to the main thread. Until that runs, doSearch finds no
+     * adapter and skips its update.
      */
     private void initInvoicesList() {
-        new Thread(() -> {
+        binding.invoices.post(() -> {
             String generalSearch = binding.generalSearch.getText().toString().trim();
             String fromDate = binding.fromDate.getText().toString().trim();
             String toDate = binding.toDate.getText().toString().trim();
@@ -199,8 +201,8 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
                     // appended.
                     isPaginating = true;
                     currentPage++;
-                    String generalSearch = binding.generalSearch.getText().toString().trim();
-                    String fromDate = binding.fromDate.getText().toString().trim();
+                    String generalSearch = isFilterOn ? binding.generalSearch.getText().toString().trim() : "";
+                    String fromDate = isFilterOn ? binding.fromDate.getText().toString().trim() : "";
                     String toDate = binding.toDate.getText().toString().trim();
                     ArrayList<Invoice> invoices = DatabaseManager
                             .getInstance(getContext())
@@ -219,7 +221,7 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
                     return false;
                 }
             });
-        }).start();
+        });
 
     }
 
