@@ -433,6 +433,7 @@ public class DataFetchService extends Service {
                         DatabaseManager.getInstance(DataFetchService.this).insertQuantityOffers(quantityOffers);
                         quantityOffers.clear();
                         quantityOffersLoaded = true;
+                        checkOffersLoaded();
                         Hawk.put("BACKGROUND_DATA_FETCH_STEP", 10);
                         startFetchingProcess();
                     } else {
@@ -441,6 +442,7 @@ public class DataFetchService extends Service {
                 }else{
                     quantityOffersLoaded = true;
                     quantityOffers.clear();
+                    checkOffersLoaded();
                     Hawk.put("BACKGROUND_DATA_FETCH_STEP", 10);
                     startFetchingProcess();
                 }
@@ -612,6 +614,8 @@ public class DataFetchService extends Service {
                         @Override
                         public void onFailure(Call<SalesReturnItemsResponse> call, Throwable t) {
                             t.printStackTrace();
+                            returnInnvoicesList.clear();
+                            sendErrorBroadCast();
                         }
                     });
 
@@ -658,6 +662,8 @@ public class DataFetchService extends Service {
                     } else {
                         Hawk.put("ERROR_FETCHING_CUSTOMERS", true);
                         customers.clear();
+                        Hawk.put("BACKGROUND_DATA_FETCH_STEP", 2);
+                        startFetchingProcess();
                     }
                 }
 
@@ -682,6 +688,10 @@ public class DataFetchService extends Service {
                     products.addAll(productsResponse.getProducts());
                     db.clearPopupProductsList();
                     db.insertPopupProducts(products);
+                    products.clear();
+                    Hawk.put("BACKGROUND_DATA_FETCH_STEP", 1);
+                    startFetchingProcess();
+                } else {
                     products.clear();
                     Hawk.put("BACKGROUND_DATA_FETCH_STEP", 1);
                     startFetchingProcess();
@@ -779,18 +789,19 @@ public class DataFetchService extends Service {
                                     Hawk.put("BACKGROUND_DATA_FETCH_STEP", 3);
                                     startFetchingProcess();
                                 }
+                            } else {
+                                invoicesList.clear();
+                                Hawk.put("BACKGROUND_DATA_FETCH_STEP", 3);
+                                startFetchingProcess();
                             }
                         }
 
-                        // An items failure does not stop the service. The invoices gathered from
-                        // earlier pages replace the stored ones, and the chain moves on to step 3.
+                        // An items failure stops the service and discards the gathered pages, so
+                        // the step is retried on the next start.
                         @Override
                         public void onFailure(Call<SaleInvoiceItemsResponse> call, Throwable t) {
-                            db.clearInvoiceslist();
-                            db.insertInvoices(invoicesList, 1);
                             invoicesList.clear();
-                            Hawk.put("BACKGROUND_DATA_FETCH_STEP", 3);
-                            startFetchingProcess();
+                            sendErrorBroadCast();
                         }
                     });
 
