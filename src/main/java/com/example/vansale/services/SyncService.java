@@ -726,6 +726,8 @@ public class SyncService extends Service {
             // skipped without writing.
             if (!file.getCanonicalPath().startsWith(directory.getCanonicalPath() + File.separator))
                 return;
+            if (!directory.exists())
+                directory.mkdirs();
             if (!file.exists())
                 file.createNewFile();
             FileWriter out = new FileWriter(file,true);
