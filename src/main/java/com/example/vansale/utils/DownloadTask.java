@@ -86,11 +86,12 @@ public class DownloadTask {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
             try {
                 // "-" is sent when no token is stored, so the header is always present.
                 String token = Hawk.get(Constants.TOKEN, "-");
                 URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.addRequestProperty("Authorization", "Bearer " + token);
                 c.connect();
@@ -114,23 +115,22 @@ public class DownloadTask {
 
                 // Opening the stream truncates an existing file, so a download with the same name
                 // overwrites the earlier one.
-                FileOutputStream fos = new FileOutputStream(outputFile);
                 // An error status makes getInputStream throw, which leads to the catch block with
-                // outputFile cleared.
-                InputStream is = c.getInputStream();
+                // outputFile cleared. The input stream is opened first, so the file is untouched then.
+                try (InputStream is = c.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(outputFile)) {
 
 
 
 
-                // Copies in 1024-byte chunks until read returns -1.
-                byte[] buffer = new byte[1024];
+                    // Copies in 1024-byte chunks until read returns -1.
+                    byte[] buffer = new byte[1024];
 
-                int len1;
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);
+                    int len1;
+                    while ((len1 = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len1);
+                    }
                 }
-                fos.close();
-                is.close();
 
             } catch (Exception e) {
                 UIUtils.showMessageDialog((Activity) context, context.getString(R.string.download_error_ocurred), null);
@@ -138,6 +138,10 @@ public class DownloadTask {
                 progressDialog.dismiss();
                 e.printStackTrace();
                 outputFile = null;
+            } finally {
+                if (c != null) {
+                    c.disconnect();
+                }
             }
             return null;
         }
