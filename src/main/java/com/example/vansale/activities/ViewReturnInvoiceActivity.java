@@ -70,14 +70,15 @@ public class ViewReturnInvoiceActivity extends BaseActivity {
                     public void onResponse(Call<DownloadInvoiceResponse> call, Response<DownloadInvoiceResponse> response) {
 
                         DownloadInvoiceResponse invoiceResponse = response.body();
-                        // A null body or a false status ends without any message. Only onFailure
-                        // shows the failure dialog.
+                        // A null body or a false status shows the same dialog as onFailure.
                         if (invoiceResponse != null && invoiceResponse.isStatus()) {
                             // The saved file is named after the full invoice reference plus
                             // ".pdf", e.g. "RINVab12.pdf".
                             DownloadTask downloadTask = new DownloadTask(ViewReturnInvoiceActivity.this,
                                     invoiceResponse.getPdfPackage().getPdfUrl(),
                                     invoice.getInvoiceReference().concat(".pdf"));
+                        } else {
+                            UIUtils.showMessageDialog(ViewReturnInvoiceActivity.this, getString(R.string.fail_download_invoice), null);
                         }
                     }
 

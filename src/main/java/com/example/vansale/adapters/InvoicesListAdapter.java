@@ -176,7 +176,7 @@ public class InvoicesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
                                 // Retrofit gives a null body for non-2xx responses. That case, and
-                                // a false status, end here without any message.
+                                // a false status, show the same dialog as a failed call.
                                 DownloadInvoiceResponse downloadInvoiceResponse = response.body();
                                 if (downloadInvoiceResponse != null && downloadInvoiceResponse.isStatus()) {
 
@@ -184,6 +184,8 @@ public class InvoicesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     new DownloadTask(context,
                                             downloadInvoiceResponse.getPdfPackage().getPdfUrl(), invoice.getInvoiceReference().concat(".pdf"));
 
+                                } else {
+                                    UIUtils.showMessageDialog((Activity) context, context.getString(R.string.fail_download_invoice), null);
                                 }
 
 
