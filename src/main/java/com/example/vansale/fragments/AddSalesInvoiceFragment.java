@@ -615,7 +615,7 @@ public class    AddSalesInvoiceFragment extends Fragment {
 
             invoice.setCreatedAt(App.getCurrentDateTime());
             invoice.setPostDate(App.getCurrentDateTime());
-            invoice.setVendor(selectedCustomer.getFirstName().concat(" ").concat(selectedCustomer.getMiddleName()).concat(" ").concat(selectedCustomer.getLastName()));
+            invoice.setVendor(selectedCustomer.getFirstName().concat(" ").concat(selectedCustomer.getMiddleName() == null ? "" : selectedCustomer.getMiddleName().concat(" ")).concat(selectedCustomer.getLastName()));
 
             ArrayList<com.example.vansale.models.InvoiceItem> invoiceItems = new ArrayList<>();
 
