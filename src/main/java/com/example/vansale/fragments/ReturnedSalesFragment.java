@@ -46,8 +46,8 @@ public class ReturnedSalesFragment extends Fragment implements DatePickerDialog.
     private UserPackage user;
     /**
      * isFilterOn controls two things: typing and date picks trigger a search, and the text and
-     * from-date fields narrow doSearch. The scroll listener reads isPaginating as its loading
-     * state.
+     * from-date fields narrow doSearch and the pages loaded on scroll. The scroll listener reads
+     * isPaginating as its loading state.
      */
     private boolean isFilterOn, isPaginating = false;
     private int currentPage = 0;
@@ -129,7 +129,7 @@ public class ReturnedSalesFragment extends Fragment implements DatePickerDialog.
                     UIUtils.hideLoadingDialog(getActivity());
                     SalesInvoiceCheckResponse body = response.body();
                     // Retrofit gives a null body for a non-2xx response. In that case the dialog
-                    // closes and no message is shown.
+                    // closes and an error message appears.
                     if (body != null) {
                         if (body.getUnSyncedInvoices().size() > 0) {
                             // Marks the server-reported numbers as unsynced locally before
@@ -142,6 +142,8 @@ public class ReturnedSalesFragment extends Fragment implements DatePickerDialog.
                         } else {
                             UIUtils.showMessageDialog(getActivity(), getString(R.string.all_invoices_synced), null);
                         }
+                    } else {
+                        UIUtils.showMessageDialog(getActivity(), getString(R.string.error_occurred), null);
                     }
                 }
 
@@ -196,8 +198,8 @@ public class ReturnedSalesFragment extends Fragment implements DatePickerDialog.
                 // reads it through isLoading.
                 isPaginating = true;
                 currentPage++;
-                String generalSearch = binding.generalSearch.getText().toString().trim();
-                String fromDate = binding.fromDate.getText().toString().trim();
+                String generalSearch = isFilterOn ? binding.generalSearch.getText().toString().trim() : "";
+                String fromDate = isFilterOn ? binding.fromDate.getText().toString().trim() : "";
                 String toDate = binding.toDate.getText().toString().trim();
                 ArrayList<ReturnInvoice> invoices = DatabaseManager
                         .getInstance(getContext())
