@@ -573,6 +573,8 @@ public class ManualDataFetchService extends Service {
                     products.clear();
                     productsLoaded = true;
                     checkProductsLoaded();
+                } else {
+                    sendErrorBroadCast();
                 }
             }
 
