@@ -113,8 +113,7 @@ public class App extends Application {
         SimpleDateFormat pointsDateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // The pattern has no time part, so the date is midnight in the default zone. Bad input
         // throws ParseException.
-        Date d1 =  pointsDateFormatter.parse(date);
-        return d1;
+        return pointsDateFormatter.parse(date);
     }
 
     public static void openPdfFile(Context context, String path){
@@ -185,8 +184,7 @@ public class App extends Application {
 
     private static Fragment getCurrentFragment(AppCompatActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentById(R.id.home);
-        return fragment;
+        return fragmentManager.findFragmentById(R.id.home);
     }
 
     public static boolean isValidEmail(CharSequence target) {
@@ -227,7 +225,7 @@ public class App extends Application {
         Date currentDate = new Date();
         try
         {
-            Date date1 = getCurrentDateTime(dateStarted);
+            Date date1 = parseDateTimeToMinute(dateStarted);
             long timeDiff = currentDate.getTime() - date1.getTime();
             result = timeDiff / 1000L / 60L / 60L;
         }
@@ -237,7 +235,7 @@ public class App extends Application {
         return result;
     }
 
-    public static Date getCurrentDateTime(String value) throws ParseException {
+    public static Date parseDateTimeToMinute(String value) throws ParseException {
         SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
         // "Z" is stripped and everything after the minutes is dropped, so the time is read in the
         // device's default zone. The value from getCurrentDateTime() round-trips to the minute,
@@ -250,9 +248,9 @@ public class App extends Application {
     }
 
     public static boolean checkLocationPermission(Activity activity) {
-        // Both branches make the same request with code 99, equal to
-        // MY_PERMISSIONS_REQUEST_LOCATION. A false return means the request is pending, not
-        // denied; the answer arrives in onRequestPermissionsResult.
+        // Both branches make the same request with MY_PERMISSIONS_REQUEST_LOCATION. A false
+        // return means the request is pending, not denied; the answer arrives in
+        // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -263,12 +261,12 @@ public class App extends Application {
                 //Asking user if explanation is needed
                ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        99);
+                        MY_PERMISSIONS_REQUEST_LOCATION);
 
             } else {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        99);
+                        MY_PERMISSIONS_REQUEST_LOCATION);
             }
             return false;
         } else {
@@ -280,8 +278,7 @@ public class App extends Application {
         // The Z pattern writes a numeric offset such as "+0300" after the seconds.
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         Date curDate = new Date();
-        String finalDate = formater.format(curDate);
-        return finalDate;
+        return formater.format(curDate);
     }
 
     public static String getParsedSamganDatatTime(String strDate){
@@ -412,11 +409,11 @@ public class App extends Application {
 
         String sellerName = currentUser.getName();
         String sellerPhone = currentUser.getPhone();
-        String sellerAddress = currentUser.getUsername();
+        String sellerCode = currentUser.getUsername();
 
         String buyerName = customer.getShopName();
         String buyerPhone = customer.getPhone();
-        String buyerAddress = selectedInvoice.getVendorcode();
+        String buyerCode = selectedInvoice.getVendorcode();
 
 
 
@@ -444,8 +441,8 @@ public class App extends Application {
                 + App.strPad("Phone: " + sellerPhone, 40, " ", "STR_PAD_RIGHT")
                 + App.strPad("Phone: " + buyerPhone, 28, " ", "STR_PAD_RIGHT")
                 + "\n"
-                + App.strPad("Code: " + sellerAddress, 40, " ", "STR_PAD_RIGHT")
-                + App.strPad("Code: " + buyerAddress, 28, " ", "STR_PAD_RIGHT")
+                + App.strPad("Code: " + sellerCode, 40, " ", "STR_PAD_RIGHT")
+                + App.strPad("Code: " + buyerCode, 28, " ", "STR_PAD_RIGHT")
                 + "\n";
 
 
@@ -581,11 +578,11 @@ public class App extends Application {
 
         String sellerName = currentUser.getName();
         String sellerPhone = currentUser.getPhone();
-        String sellerAddress = currentUser.getUsername();
+        String sellerCode = currentUser.getUsername();
 
         String buyerName = customer.getShopName();
         String buyerPhone = customer.getPhone();
-        String buyerAddress = selectedInvoice.getVendorCode();
+        String buyerCode = selectedInvoice.getVendorCode();
 
 
 
@@ -616,8 +613,8 @@ public class App extends Application {
                 + App.strPad("Phone: " + sellerPhone, 40, " ", "STR_PAD_RIGHT")
                 + App.strPad("Phone: " + buyerPhone, 28, " ", "STR_PAD_RIGHT")
                 + "\n"
-                + App.strPad("Code: " + sellerAddress, 40, " ", "STR_PAD_RIGHT")
-                + App.strPad("Code: " + buyerAddress, 28, " ", "STR_PAD_RIGHT")
+                + App.strPad("Code: " + sellerCode, 40, " ", "STR_PAD_RIGHT")
+                + App.strPad("Code: " + buyerCode, 28, " ", "STR_PAD_RIGHT")
                 + "\n";
 
 
@@ -639,7 +636,7 @@ public class App extends Application {
 
         for (int i = 0; i < selectedInvoice.getInvoiceItems().size(); i++) {
 
-            InvoiceItem s = (InvoiceItem) selectedInvoice.getInvoiceItems().get(i);
+            InvoiceItem s = selectedInvoice.getInvoiceItems().get(i);
             // This writes the looked-up unit onto the invoice's own item objects, not onto copies.
             String unit_of_measurement = DatabaseManager.getInstance(activity).getProductMeasurementUnit(s.getItemCode());
             s.setUnitOfMeasurement(unit_of_measurement);
@@ -770,20 +767,20 @@ public class App extends Application {
     public static String strPad(String input, int length, String string, String type){
         String output = input;
         int inputLength = input.length();
-        int stringLength = length - inputLength;
-        if(stringLength <= 0)
+        int padLength = length - inputLength;
+        if(padLength <= 0)
             return output;
         else{
             // The pad count uses integer division before Math.ceil, so an odd gap puts the smaller
             // half first: 5 pad characters become 2 before the input and 3 after.
-            int repeat = (int)Math.ceil(stringLength / 2);
+            int repeat = (int)Math.ceil(padLength / 2);
             if(type.equals("STR_PAD_RIGHT"))
-                output += _fill_string(string, stringLength);
+                output += _fill_string(string, padLength);
             else if(type.equals("STR_PAD_LEFT"))
-                output = _fill_string(string, stringLength) + output;
+                output = _fill_string(string, padLength) + output;
             else{
                 output = _fill_string(string, repeat) + output;
-                output += _fill_string(string, stringLength - repeat);
+                output += _fill_string(string, padLength - repeat);
             }
             return output;
         }
@@ -795,15 +792,15 @@ public class App extends Application {
      * must be non-empty, because size only shrinks by its length on each pass.
      */
     protected static String _fill_string(String string, int size){
-        String output = "", numberOfRepeats = "";
+        String output = "", repeated = "";
         if(size >= string.length()){
             boolean fitAll = true;
             while(size >= 0){
                 if(size >= string.length())
                     if(fitAll){
                         fitAll = false;
-                        numberOfRepeats += string;
-                        output = numberOfRepeats;
+                        repeated += string;
+                        output = repeated;
                     }else
                         output += string;
                 else if(fitAll)
@@ -834,9 +831,9 @@ public class App extends Application {
             if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                // Request code 1 equals REQUEST_ID_MULTIPLE_PERMISSIONS. When permission is
-                // missing, context must be an Activity, and false means the request is pending.
-                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                // When permission is missing, context must be an Activity, and false means the
+                // request is pending.
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_ID_MULTIPLE_PERMISSIONS);
                 return false;
             }
         }
@@ -845,7 +842,7 @@ public class App extends Application {
         }
     }
 
-    public static Fragment getCurrentFragment2(AppCompatActivity activity){
+    public static Fragment getFirstVisibleFragment(AppCompatActivity activity){
         FragmentManager manager = activity.getSupportFragmentManager();
         List<Fragment> fragments = manager.getFragments();
         if (fragments != null) {

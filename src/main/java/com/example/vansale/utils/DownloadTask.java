@@ -43,7 +43,7 @@ public class DownloadTask {
          * outputFile doubles as the success flag. It is null after any exception, so onPostExecute
          * shows the result dialog only on success.
          */
-        File apkStorage = null;
+        File downloadsFolder = null;
         File outputFile = null;
 
         @Override
@@ -100,13 +100,13 @@ public class DownloadTask {
 
                 // getExternalFilesDir is app-specific storage. If it returns null, the call throws
                 // and ends in the catch block. mkdir creates only the last folder level.
-                apkStorage = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/Downloads");
+                downloadsFolder = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/Downloads");
 
-                if (!apkStorage.exists()) {
-                    apkStorage.mkdir();
+                if (!downloadsFolder.exists()) {
+                    downloadsFolder.mkdir();
                 }
 
-                outputFile = new File(apkStorage, downloadFileName);
+                outputFile = new File(downloadsFolder, downloadFileName);
 
 
                 if (!outputFile.exists()) {
@@ -126,9 +126,9 @@ public class DownloadTask {
                     // Copies in 1024-byte chunks until read returns -1.
                     byte[] buffer = new byte[1024];
 
-                    int len1;
-                    while ((len1 = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len1);
+                    int bytesRead;
+                    while ((bytesRead = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, bytesRead);
                     }
                 }
 
