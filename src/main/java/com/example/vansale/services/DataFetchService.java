@@ -265,19 +265,19 @@ public class DataFetchService extends Service {
         RetrofitManager.getInstance().getOnlyPurchaseReturnInvoices(page_number, startIndex, new RequiredDaysNumber(requiredDaysNumber), new Callback<PurchaseReturnInvoicesResponse>() {
             @Override
             public void onResponse(Call<PurchaseReturnInvoicesResponse> call, Response<PurchaseReturnInvoicesResponse> response) {
-                PurchaseReturnInvoicesResponse purchaseInvoicesResponse = response.body();
-                if (purchaseInvoicesResponse != null && purchaseInvoicesResponse.isStatus()) {
+                PurchaseReturnInvoicesResponse purchaseReturnsResponse = response.body();
+                if (purchaseReturnsResponse != null && purchaseReturnsResponse.isStatus()) {
                     // The items request reuses the header request's page number, start index and
                     // day count. Items are matched only to invoices from the same page.
                     RetrofitManager.getInstance().getReturnPurchasesInvoicesItems(page_number, startIndex, new RequiredDaysNumber(requiredDaysNumber), new Callback<ReturnPurchasesItemsResponse>() {
                         @Override
                         public void onResponse(Call<ReturnPurchasesItemsResponse> call, Response<ReturnPurchasesItemsResponse> response) {
-                            ReturnPurchasesItemsResponse purchaseInvoiceItemsResponse = response.body();
-                            if (purchaseInvoiceItemsResponse != null && purchaseInvoiceItemsResponse.getItems() != null) {
+                            ReturnPurchasesItemsResponse purchaseReturnItemsResponse = response.body();
+                            if (purchaseReturnItemsResponse != null && purchaseReturnItemsResponse.getItems() != null) {
                                 // Groups items by invoice id in one pass. Example: items for
                                 // invoices A, B, A give {A: [1st, 3rd], B: [2nd]}.
                                 HashMap<Integer, ArrayList<ReturnInvoiceItem>> hashMap = new HashMap<>();
-                                for (ReturnInvoiceItem i : purchaseInvoiceItemsResponse.getItems()) {
+                                for (ReturnInvoiceItem i : purchaseReturnItemsResponse.getItems()) {
                                     if (hashMap.get(i.getInvoiceId()) == null) {
                                         ArrayList<ReturnInvoiceItem> arr = new ArrayList<>();
                                         arr.add(i);
@@ -294,7 +294,7 @@ public class DataFetchService extends Service {
                                 ArrayList<ReturnPurchaseInvoice> returnPurchaseInvoices = new ArrayList<>();
 
 
-                                for(ReturnPurchaseInvoice i : purchaseInvoicesResponse.getReturnInvoicesPackage().getInvoicesList()){
+                                for(ReturnPurchaseInvoice i : purchaseReturnsResponse.getReturnInvoicesPackage().getInvoicesList()){
                                     // An invoice with no item on this page gets null from the map,
                                     // not an empty list.
                                     i.setInvoiceItems(hashMap.get(i.getId()));
@@ -304,7 +304,7 @@ public class DataFetchService extends Service {
 
                                 returnedPurchases.addAll(returnPurchaseInvoices);
 
-                                if (purchaseInvoicesResponse.getReturnInvoicesPackage().getPagination().getCurrentPage() == purchaseInvoicesResponse.getReturnInvoicesPackage().getPagination().getTotalPages()) {
+                                if (purchaseReturnsResponse.getReturnInvoicesPackage().getPagination().getCurrentPage() == purchaseReturnsResponse.getReturnInvoicesPackage().getPagination().getTotalPages()) {
                                     DatabaseManager.getInstance(DataFetchService.this).insertReturnedPurchasesInvoices(returnedPurchases, 0);
                                     returnedPurchases.clear();
                                     Hawk.put("BACKGROUND_DATA_FETCH_STEP", 7);
@@ -552,17 +552,17 @@ public class DataFetchService extends Service {
         RetrofitManager.getInstance().getOnlyReturnInvoices(page_number, new RequiredDaysNumber(requiredDaysNumber), new Callback<SalesReturnResponse>() {
             @Override
             public void onResponse(Call<SalesReturnResponse> call, Response<SalesReturnResponse> response) {
-                SalesReturnResponse purchaseInvoicesResponse = response.body();
-                if (purchaseInvoicesResponse != null && purchaseInvoicesResponse.isStatus()) {
+                SalesReturnResponse salesReturnResponse = response.body();
+                if (salesReturnResponse != null && salesReturnResponse.isStatus()) {
                     // The items request uses the same page number and day count as the returns
                     // request, so items are grouped per page.
                     RetrofitManager.getInstance().getReturnInvoiceItems(page_number, new RequiredDaysNumber(requiredDaysNumber), new Callback<SalesReturnItemsResponse>() {
                         @Override
                         public void onResponse(Call<SalesReturnItemsResponse> call, Response<SalesReturnItemsResponse> response) {
-                            SalesReturnItemsResponse purchaseInvoiceItemsResponse = response.body();
-                            if (purchaseInvoiceItemsResponse != null && purchaseInvoiceItemsResponse.getItems() != null) {
+                            SalesReturnItemsResponse salesReturnItemsResponse = response.body();
+                            if (salesReturnItemsResponse != null && salesReturnItemsResponse.getItems() != null) {
                                 HashMap<Integer, ArrayList<InvoiceItem>> hashMap = new HashMap<>();
-                                for (InvoiceItem i : purchaseInvoiceItemsResponse.getItems()) {
+                                for (InvoiceItem i : salesReturnItemsResponse.getItems()) {
                                     if (hashMap.get(i.getInvoiceId()) == null) {
                                         ArrayList<InvoiceItem> arr = new ArrayList<>();
                                         arr.add(i);
@@ -578,14 +578,14 @@ public class DataFetchService extends Service {
 
                                 ArrayList<ReturnInvoice> returnInvoices = new ArrayList<>();
 
-                                for(ReturnInvoice i : purchaseInvoicesResponse.getSalesList().getReturnInvoices()){
+                                for(ReturnInvoice i : salesReturnResponse.getSalesList().getReturnInvoices()){
                                     i.setInvoiceItems(hashMap.get(i.getId()));
                                     returnInvoices.add(i);
                                 }
                                 returnInnvoicesList.addAll(returnInvoices);
                                 // Sales returns are replaced in full: cleared, then inserted from
                                 // all gathered pages.
-                                if (purchaseInvoicesResponse.getSalesList().getPagination().getTotalPages() != purchaseInvoicesResponse.getSalesList().getPagination().getCurrentPage()) {
+                                if (salesReturnResponse.getSalesList().getPagination().getTotalPages() != salesReturnResponse.getSalesList().getPagination().getCurrentPage()) {
                                     getAllReturnInvoices(page_number + 1);
                                 } else {
                                     db.clearReturnInvoiceslist();
@@ -598,7 +598,7 @@ public class DataFetchService extends Service {
                                 // With a null items body, this page's returns are not added, but
                                 // paging continues. The final page still replaces the stored
                                 // returns with what was gathered.
-                                if (purchaseInvoicesResponse.getSalesList().getPagination().getTotalPages() != purchaseInvoicesResponse.getSalesList().getPagination().getCurrentPage()) {
+                                if (salesReturnResponse.getSalesList().getPagination().getTotalPages() != salesReturnResponse.getSalesList().getPagination().getCurrentPage()) {
                                     getAllReturnInvoices(page_number + 1);
                                 } else {
                                     db.clearReturnInvoiceslist();
@@ -771,14 +771,14 @@ public class DataFetchService extends Service {
                                 }
 
 
-                                ArrayList<Invoice> returnInvoices = new ArrayList<>();
+                                ArrayList<Invoice> pageInvoices = new ArrayList<>();
 
                                 for (Invoice i : invoicesResponse.getInvicesDataList().getInvoices()) {
                                     // Invoices with no matching item get null as their item list.
                                     i.setInvoiceItemsList(hashMap.get(i.getId()));
-                                    returnInvoices.add(i);
+                                    pageInvoices.add(i);
                                 }
-                                invoicesList.addAll(returnInvoices);
+                                invoicesList.addAll(pageInvoices);
                                 // Sales invoices are replaced in full once the last page arrives.
                                 if (invoicesResponse.getInvicesDataList().getPagination().getTotalPages() != invoicesResponse.getInvicesDataList().getPagination().getCurrentPage()) {
                                     getAllInvoices(page_number + 1);

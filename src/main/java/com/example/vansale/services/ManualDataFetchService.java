@@ -513,8 +513,8 @@ public class ManualDataFetchService extends Service {
     private void getUpdatedCustomers(int currentPage) {
         DatabaseManager databaseManager = DatabaseManager.getInstance(ManualDataFetchService.this);
         String lastCustomerUpdateTime = Hawk.get("LAST_CUSTOMER_UPDATE", "");
-        CustomersLastUpdateRequest lastUpdateTime = new CustomersLastUpdateRequest(lastCustomerUpdateTime);
-        RetrofitManager.getInstance().customerLastUpdated(lastUpdateTime, new Callback<CustomersResponse>() {
+        CustomersLastUpdateRequest lastUpdateRequest = new CustomersLastUpdateRequest(lastCustomerUpdateTime);
+        RetrofitManager.getInstance().customerLastUpdated(lastUpdateRequest, new Callback<CustomersResponse>() {
             @Override
             public void onResponse(Call<CustomersResponse> call, Response<CustomersResponse> response) {
                 CustomersResponse customersResponse = response.body();

@@ -464,9 +464,9 @@ public class SyncService extends Service {
             public void onResponse(Call<RevertInvoiceResponse> call, Response<RevertInvoiceResponse> response) {
                 RevertInvoiceResponse revertInvoiceResponse = response.body();
                 if(revertInvoiceResponse != null && revertInvoiceResponse.isStatus()){
-                    String revertedInvoiceFile = revertInvoiceResponse.getRevertPackage().getInvoiceData().getInvoiceRefference();
+                    String revertedInvoiceReference = revertInvoiceResponse.getRevertPackage().getInvoiceData().getInvoiceRefference();
                     String pdfPath = revertInvoiceResponse.getRevertPackage().getPdfPath();
-                    DatabaseManager.getInstance(SyncService.this).updateRevertedInvoiceData(revertedInvoiceFile,pdfPath,invoiceToBeReverted);
+                    DatabaseManager.getInstance(SyncService.this).updateRevertedInvoiceData(revertedInvoiceReference,pdfPath,invoiceToBeReverted);
                 }
                 syncRevertedInvoiceStockValue(invoiceToBeReverted);
             }
@@ -505,9 +505,9 @@ public class SyncService extends Service {
         RetrofitManager.getInstance().createReturnSaleInvoice(request, new Callback<AddReturnInvoiceResponse>() {
             @Override
             public void onResponse(Call<AddReturnInvoiceResponse> call, Response<AddReturnInvoiceResponse> response) {
-                AddReturnInvoiceResponse addInvoiceResponse = response.body();
-                if(addInvoiceResponse != null && addInvoiceResponse.isStatus()){
-                    DatabaseManager.getInstance(SyncService.this).updateReturnInvoiceInvoice(addInvoiceResponse,returnInvoice.getInvoiceReference(), returnInvoice);
+                AddReturnInvoiceResponse addReturnInvoiceResponse = response.body();
+                if(addReturnInvoiceResponse != null && addReturnInvoiceResponse.isStatus()){
+                    DatabaseManager.getInstance(SyncService.this).updateReturnInvoiceInvoice(addReturnInvoiceResponse,returnInvoice.getInvoiceReference(), returnInvoice);
                     syncReturnInvoiceStockValuesOffline(request);
                 }
                 else{
