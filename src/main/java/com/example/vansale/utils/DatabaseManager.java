@@ -908,14 +908,14 @@ catch (Exception e){
      */
     public ArrayList<PointHistory> getPointsHistoryTotals(String searchQuery, String fdate, String tdate, String redeemed, int limit) {
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-        String SELECT_PRODUCTS_QUERY = "select * from tbl_points_history";
+        String selectQuery = "select * from tbl_points_history";
         ArrayList<PointHistory> pointHistories = new ArrayList<PointHistory>();
         ArrayList<String> args = new ArrayList<>();
         // "where" is still pending until the first condition is added; afterwards conditions are joined with "and"
         String and = "";
         String where = " WHERE ";
         if (!searchQuery.isEmpty()) {
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + " WHERE  (INVOICE_REFF like ? OR BUYER_NAME like ? OR BUYER_CODE like ?) ";
+            selectQuery = selectQuery + " WHERE  (INVOICE_REFF like ? OR BUYER_NAME like ? OR BUYER_CODE like ?) ";
             args.add("%" + searchQuery + "%");
             args.add("%" + searchQuery + "%");
             args.add("%" + searchQuery + "%");
@@ -924,20 +924,20 @@ catch (Exception e){
         }
         if (!fdate.isEmpty()) {
             if (!where.isEmpty()) {
-                SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + where;
+                selectQuery = selectQuery + where;
             }
             // CREATED_AT is cut to its YYYY-MM-DD part and compared as text, so fdate and tdate
             // must use that format. Both bounds are inclusive whole days.
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + and + " strftime('%Y-%m-%d',CREATED_AT) >= ?";
+            selectQuery = selectQuery + and + " strftime('%Y-%m-%d',CREATED_AT) >= ?";
             args.add(fdate);
             and = " AND ";
             where = "";
         }
         if (!tdate.isEmpty()) {
             if (!where.isEmpty()) {
-                SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + where;
+                selectQuery = selectQuery + where;
             }
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + and + " strftime('%Y-%m-%d',CREATED_AT) <= ?";
+            selectQuery = selectQuery + and + " strftime('%Y-%m-%d',CREATED_AT) <= ?";
             args.add(tdate);
             and = " AND ";
             where = "";
@@ -946,19 +946,19 @@ catch (Exception e){
         // redeemed is matched with like '%…%', so any REDEEMED value containing it is returned.
         if (redeemed != null && !redeemed.equals("all")) {
             if (!where.isEmpty()) {
-                SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + where;
+                selectQuery = selectQuery + where;
             }
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + and + " REDEEMED like ?";
+            selectQuery = selectQuery + and + " REDEEMED like ?";
             args.add("%" + redeemed + "%");
         } else {
             if (!where.isEmpty()) {
-                SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + where;
+                selectQuery = selectQuery + where;
             }
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + and + " REDEEMED != 'No' AND REDEEMED != 'Yes' ";
+            selectQuery = selectQuery + and + " REDEEMED != 'No' AND REDEEMED != 'Yes' ";
         }
 
-        SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + " order by CREATED_AT desc ";
-        Cursor cursor = sqLiteDatabase.rawQuery(SELECT_PRODUCTS_QUERY, args.toArray(new String[0]));
+        selectQuery = selectQuery + " order by CREATED_AT desc ";
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, args.toArray(new String[0]));
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             PointHistory history = new PointHistory();
@@ -984,9 +984,9 @@ catch (Exception e){
     public ArrayList<PointHistory> getUnRedeemedPointsHistory() {
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         ArrayList<PointHistory> pointHistories = new ArrayList<PointHistory>();
-        String SELECT_PRODUCTS_QUERY = "select * from tbl_points_history WHERE REDEEMED = 'No' ";
-        SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + " order by CREATED_AT desc";
-        Cursor cursor = sqLiteDatabase.rawQuery(SELECT_PRODUCTS_QUERY, null);
+        String selectQuery = "select * from tbl_points_history WHERE REDEEMED = 'No' ";
+        selectQuery = selectQuery + " order by CREATED_AT desc";
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             PointHistory history = new PointHistory();
@@ -1031,8 +1031,8 @@ catch (Exception e){
             cv.put("CREATED_AT", date);
             cv.put("PDF_LINK", returnPurchaseInvoice.getPdfLink());
             Gson g = new Gson();
-            String returnInvoices = g.toJson(returnPurchaseInvoice.getInvoiceItems());
-            cv.put("INVOICE_ITEMS", returnInvoices);
+            String invoiceItemsJson = g.toJson(returnPurchaseInvoice.getInvoiceItems());
+            cv.put("INVOICE_ITEMS", invoiceItemsJson);
             try {
                 if (cursor.getCount() == 0) {
                     sqLiteDatabase.insert("tbl_returned_purchases", null, cv);
@@ -1048,13 +1048,13 @@ catch (Exception e){
     /*********************************************** Purchase invoices********************************************************************/
     public ArrayList<PurchaseInvoice> getPurchaseInvoices(String searchQuery, String fdate, String tdate, int limit) {
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-        String SELECT_PRODUCTS_QUERY = "select * from tbl_purchases";
+        String selectQuery = "select * from tbl_purchases";
         ArrayList<PurchaseInvoice> purchaseInvoices = new ArrayList<PurchaseInvoice>();
         ArrayList<String> args = new ArrayList<>();
         String and = "";
         String where = " WHERE ";
         if (!searchQuery.isEmpty()) {
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + " WHERE  (INVOICE_REFERENCE like ? OR VENDOR like ? OR VENDOR_CODE like ?) ";
+            selectQuery = selectQuery + " WHERE  (INVOICE_REFERENCE like ? OR VENDOR like ? OR VENDOR_CODE like ?) ";
             args.add("%" + searchQuery + "%");
             args.add("%" + searchQuery + "%");
             args.add("%" + searchQuery + "%");
@@ -1063,9 +1063,9 @@ catch (Exception e){
         }
         if (!fdate.isEmpty()) {
             if (!where.isEmpty()) {
-                SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + where;
+                selectQuery = selectQuery + where;
             }
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + and + " strftime('%Y-%m-%d',CREATED_AT) >= ?";
+            selectQuery = selectQuery + and + " strftime('%Y-%m-%d',CREATED_AT) >= ?";
             args.add(fdate);
             and = " AND ";
             where = "";
@@ -1073,16 +1073,16 @@ catch (Exception e){
         // This is the last condition, so and and where are not reset after it.
         if (!tdate.isEmpty()) {
             if (!where.isEmpty()) {
-                SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + where;
+                selectQuery = selectQuery + where;
             }
-            SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + and + " strftime('%Y-%m-%d',CREATED_AT) <= ?";
+            selectQuery = selectQuery + and + " strftime('%Y-%m-%d',CREATED_AT) <= ?";
             args.add(tdate);
         }
 
-        SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + " order by CREATED_AT desc ";
+        selectQuery = selectQuery + " order by CREATED_AT desc ";
         // pages of 30 rows
-        SELECT_PRODUCTS_QUERY = SELECT_PRODUCTS_QUERY + "limit " + (30 * limit) + ", 30 ";
-        Cursor cursor = sqLiteDatabase.rawQuery(SELECT_PRODUCTS_QUERY, args.toArray(new String[0]));
+        selectQuery = selectQuery + "limit " + (30 * limit) + ", 30 ";
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, args.toArray(new String[0]));
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             PurchaseInvoice purchaseInvoice = new PurchaseInvoice();
@@ -1144,8 +1144,8 @@ catch (Exception e){
             // The first column of tbl_purchases_sync is read as the row ID, so the table must keep
             // ID as its first column. Each sync row is deleted as soon as its items have been
             // counted.
-            String updateSyncedQuery = "DELETE FROM tbl_purchases_sync WHERE ID = " + cursor.getInt(0);
-            db.execSQL(updateSyncedQuery);
+            String deleteSyncRowQuery = "DELETE FROM tbl_purchases_sync WHERE ID = " + cursor.getInt(0);
+            db.execSQL(deleteSyncRowQuery);
             cursor.moveToNext();
 
         }
@@ -1172,8 +1172,8 @@ catch (Exception e){
                 }
             }
             // As with purchases, column 0 of tbl_returned_purchases_sync is taken as its ID.
-            String updateSyncedReturnQuery = "DELETE FROM tbl_returned_purchases_sync WHERE ID = " + cursor2.getInt(0);
-            db.execSQL(updateSyncedReturnQuery);
+            String deleteReturnSyncRowQuery = "DELETE FROM tbl_returned_purchases_sync WHERE ID = " + cursor2.getInt(0);
+            db.execSQL(deleteReturnSyncRowQuery);
             cursor2.moveToNext();
 
         }
@@ -1182,10 +1182,10 @@ catch (Exception e){
         for (String key : keys) {
             double quantity = quantities.get(key);
             String checkIfExists = "select * from tbl_stock_list WHERE ITEM_CODE = ?";
-            Cursor cursor5 = db.rawQuery(checkIfExists, new String[]{String.valueOf(key)});
+            Cursor stockCursor = db.rawQuery(checkIfExists, new String[]{String.valueOf(key)});
             // Only tbl_stock_list decides whether the item exists. The popup table is then changed
             // by the same amount, so a negative net change lowers both quantities.
-            if (cursor5.getCount() > 0) {
+            if (stockCursor.getCount() > 0) {
                 String updateStock = "update tbl_stock_list Set ITEM_QUANTITY = ITEM_QUANTITY + " + quantity + " WHERE ITEM_CODE = ?";
                 String updatePopup = "update tbl_products_popup Set PRODUCT_QUANTITY = PRODUCT_QUANTITY + " + quantity + " WHERE PRODUCT_CODE = ?";
                 db.execSQL(updateStock, new Object[]{String.valueOf(key)});
@@ -1304,16 +1304,14 @@ catch (Exception e){
             Gson gson = new Gson();
             String priorityOffers = gson.toJson(quantityOffer.getPriorityOfferItems());
             cv.put("PRIORITY_OFFERS", priorityOffers);
-            Gson gsonQuantityOffers = new Gson();
-            String quantityOffers1 = gsonQuantityOffers.toJson(quantityOffer.getQuantityOfferProducts());
-            cv.put("QUANTITY_OFFERS", quantityOffers1);
+            String quantityOffersJson = gson.toJson(quantityOffer.getQuantityOfferProducts());
+            cv.put("QUANTITY_OFFERS", quantityOffersJson);
             cv.put("IMAGE", quantityOffer.getImage());
             cv.put("ACTIVE", quantityOffer.getActive());
             cv.put("QUANTITY_OFFER_LIMIT", quantityOffer.getQuantityOfferLimit());
             cv.put("PARTIAL_TOTAL_QUANTITY", quantityOffer.getPartialTotalQuantity());
             cv.put("PARTIAL_NO_OF_ITEMS", quantityOffer.getPartialNoOfItems());
-            Gson gsonPartial = new Gson();
-            String partialOffers = gsonPartial.toJson(quantityOffer.getPartialQuantityOffersList());
+            String partialOffers = gson.toJson(quantityOffer.getPartialQuantityOffersList());
             cv.put("PARTIAL_ITEMS", partialOffers);
             try {
                 // SQLiteDatabase.insert reports a failed row by returning -1 rather than throwing,
@@ -1340,11 +1338,11 @@ catch (Exception e){
             cv.put("ITEM_SYNCED", 1);
             try {
                 sqLiteDatabase.insert("tbl_stock_list", null, cv);
-                ContentValues cvPopup = new ContentValues();
-                cvPopup.put("PRODUCT_QUANTITY", stockItem.getQuantity());
+                ContentValues productValues = new ContentValues();
+                productValues.put("PRODUCT_QUANTITY", stockItem.getQuantity());
                 // This sets, rather than adds to, the product quantity for the same code. If no
                 // tbl_products row has that code, nothing changes.
-                sqLiteDatabase.update("tbl_products", cvPopup, "PRODUCT_CODE = ?", new String[]{String.valueOf(stockItem.getCode())});
+                sqLiteDatabase.update("tbl_products", productValues, "PRODUCT_CODE = ?", new String[]{String.valueOf(stockItem.getCode())});
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1477,21 +1475,21 @@ catch (Exception e){
         res.moveToFirst();
 
         while(!res.isAfterLast()){
-            QuantityOffer point = new QuantityOffer();
-            point.setId(res.getInt(res.getColumnIndex("ITEM_ID")));
-            point.setName(res.getString(res.getColumnIndex("ITEM_NAME")));
-            point.setCouponCode(res.getString(res.getColumnIndex("COUPON_CODE")));
-            point.setTargetGroup(res.getInt(res.getColumnIndex("TARGET_GROUP")));
-            point.setConditionQuantity(res.getInt(res.getColumnIndex("CONDITION_QUANTITY")));
-            point.setOfferQuantity(res.getDouble(res.getColumnIndex("OFFER_QUANTITY")));
-            point.setInvoiceQuantity(res.getInt(res.getColumnIndex("INVOICE_QUANTITY")));
-            point.setExpiryDate(res.getString(res.getColumnIndex("EXPIRY")));
-            point.setStartDate(res.getString(res.getColumnIndex("START_DATE")));
-            point.setDescription(res.getString(res.getColumnIndex("DESCRIPTION")));
-            point.setActive(res.getInt(res.getColumnIndex("ACTIVE")));
-            point.setQuantityOfferLimit(res.getInt(res.getColumnIndex("QUANTITY_OFFER_LIMIT")));
-            point.setPartialTotalQuantity(res.getInt(res.getColumnIndex("PARTIAL_TOTAL_QUANTITY")));
-            point.setPartialNoOfItems(res.getInt(res.getColumnIndex("PARTIAL_NO_OF_ITEMS")));
+            QuantityOffer quantityOffer = new QuantityOffer();
+            quantityOffer.setId(res.getInt(res.getColumnIndex("ITEM_ID")));
+            quantityOffer.setName(res.getString(res.getColumnIndex("ITEM_NAME")));
+            quantityOffer.setCouponCode(res.getString(res.getColumnIndex("COUPON_CODE")));
+            quantityOffer.setTargetGroup(res.getInt(res.getColumnIndex("TARGET_GROUP")));
+            quantityOffer.setConditionQuantity(res.getInt(res.getColumnIndex("CONDITION_QUANTITY")));
+            quantityOffer.setOfferQuantity(res.getDouble(res.getColumnIndex("OFFER_QUANTITY")));
+            quantityOffer.setInvoiceQuantity(res.getInt(res.getColumnIndex("INVOICE_QUANTITY")));
+            quantityOffer.setExpiryDate(res.getString(res.getColumnIndex("EXPIRY")));
+            quantityOffer.setStartDate(res.getString(res.getColumnIndex("START_DATE")));
+            quantityOffer.setDescription(res.getString(res.getColumnIndex("DESCRIPTION")));
+            quantityOffer.setActive(res.getInt(res.getColumnIndex("ACTIVE")));
+            quantityOffer.setQuantityOfferLimit(res.getInt(res.getColumnIndex("QUANTITY_OFFER_LIMIT")));
+            quantityOffer.setPartialTotalQuantity(res.getInt(res.getColumnIndex("PARTIAL_TOTAL_QUANTITY")));
+            quantityOffer.setPartialNoOfItems(res.getInt(res.getColumnIndex("PARTIAL_NO_OF_ITEMS")));
             String priorityOffers=res.getString(res.getColumnIndex("PRIORITY_OFFERS"));
             String quantityOffers=res.getString(res.getColumnIndex("QUANTITY_OFFERS"));
             String partialOffers=res.getString(res.getColumnIndex("PARTIAL_ITEMS"));
@@ -1507,14 +1505,14 @@ catch (Exception e){
             ArrayList<QuantityOfferItem> quantityOfferItems = new ArrayList<>(Arrays.asList(quantityArray));
             ArrayList<QuantityOfferItem> partialOffersList = new ArrayList<>(Arrays.asList(partialArray));
 
-            point.setPriorityOfferItems(priorityList);
+            quantityOffer.setPriorityOfferItems(priorityList);
 
-            point.setQuantityOfferProducts(quantityOfferItems);
+            quantityOffer.setQuantityOfferProducts(quantityOfferItems);
 
-            point.setPartialQuantityOffersList(partialOffersList);
+            quantityOffer.setPartialQuantityOffersList(partialOffersList);
 
 
-            orderList.add(point);
+            orderList.add(quantityOffer);
             res.moveToNext();
         }
 
@@ -1540,24 +1538,24 @@ catch (Exception e){
         res.moveToFirst();
 
         while(!res.isAfterLast()){
-            QuantityOffer point = new QuantityOffer();
-            point.setId(res.getInt(res.getColumnIndex("ITEM_ID")));
-            point.setName(res.getString(res.getColumnIndex("ITEM_NAME")));
-            point.setCouponCode(res.getString(res.getColumnIndex("COUPON_CODE")));
-            point.setTargetGroup(res.getInt(res.getColumnIndex("TARGET_GROUP")));
-            point.setConditionQuantity(res.getInt(res.getColumnIndex("CONDITION_QUANTITY")));
-            point.setOfferQuantity(res.getDouble(res.getColumnIndex("OFFER_QUANTITY")));
-            point.setInvoiceQuantity(res.getInt(res.getColumnIndex("INVOICE_QUANTITY")));
-            point.setExpiryDate(res.getString(res.getColumnIndex("EXPIRY")));
-            point.setStartDate(res.getString(res.getColumnIndex("START_DATE")));
-            point.setDescription(res.getString(res.getColumnIndex("DESCRIPTION")));
-            point.setQuantityOfferLimit(res.getInt(res.getColumnIndex("QUANTITY_OFFER_LIMIT")));
-            point.setPartialTotalQuantity(res.getInt(res.getColumnIndex("PARTIAL_TOTAL_QUANTITY")));
-            point.setPartialNoOfItems(res.getInt(res.getColumnIndex("PARTIAL_NO_OF_ITEMS")));
+            QuantityOffer quantityOffer = new QuantityOffer();
+            quantityOffer.setId(res.getInt(res.getColumnIndex("ITEM_ID")));
+            quantityOffer.setName(res.getString(res.getColumnIndex("ITEM_NAME")));
+            quantityOffer.setCouponCode(res.getString(res.getColumnIndex("COUPON_CODE")));
+            quantityOffer.setTargetGroup(res.getInt(res.getColumnIndex("TARGET_GROUP")));
+            quantityOffer.setConditionQuantity(res.getInt(res.getColumnIndex("CONDITION_QUANTITY")));
+            quantityOffer.setOfferQuantity(res.getDouble(res.getColumnIndex("OFFER_QUANTITY")));
+            quantityOffer.setInvoiceQuantity(res.getInt(res.getColumnIndex("INVOICE_QUANTITY")));
+            quantityOffer.setExpiryDate(res.getString(res.getColumnIndex("EXPIRY")));
+            quantityOffer.setStartDate(res.getString(res.getColumnIndex("START_DATE")));
+            quantityOffer.setDescription(res.getString(res.getColumnIndex("DESCRIPTION")));
+            quantityOffer.setQuantityOfferLimit(res.getInt(res.getColumnIndex("QUANTITY_OFFER_LIMIT")));
+            quantityOffer.setPartialTotalQuantity(res.getInt(res.getColumnIndex("PARTIAL_TOTAL_QUANTITY")));
+            quantityOffer.setPartialNoOfItems(res.getInt(res.getColumnIndex("PARTIAL_NO_OF_ITEMS")));
             String partialOffers=res.getString(res.getColumnIndex("PARTIAL_ITEMS"));
             QuantityOfferItem[] partialArray=new Gson().fromJson(partialOffers, QuantityOfferItem[].class);
             ArrayList<QuantityOfferItem> partialOffersList = new ArrayList<>(Arrays.asList(partialArray));
-            point.setPartialQuantityOffersList(partialOffersList);
+            quantityOffer.setPartialQuantityOffersList(partialOffersList);
 
 
             String priorityOffers=res.getString(res.getColumnIndex("PRIORITY_OFFERS"));
@@ -1566,10 +1564,10 @@ catch (Exception e){
             QuantityOfferItem[] quantityArray=new Gson().fromJson(quantityOffers, QuantityOfferItem[].class);
             ArrayList<QuantityOfferItem> priorityList = new ArrayList<>(Arrays.asList(priorityArray));
             ArrayList<QuantityOfferItem> quantityOfferItems = new ArrayList<>(Arrays.asList(quantityArray));
-            point.setPriorityOfferItems(priorityList);
-            point.setQuantityOfferProducts(quantityOfferItems);
+            quantityOffer.setPriorityOfferItems(priorityList);
+            quantityOffer.setQuantityOfferProducts(quantityOfferItems);
 
-            orderList.add(point);
+            orderList.add(quantityOffer);
             res.moveToNext();
         }
 
@@ -1586,7 +1584,7 @@ catch (Exception e){
 
         String sql = "select * from tbl_points_list";
 
-        ArrayList<Point> orderList = new ArrayList<>();
+        ArrayList<Point> points = new ArrayList<>();
 
         String currentdate=App.getDate();
 
@@ -1617,11 +1615,11 @@ catch (Exception e){
             PointItemData pointItem=new Gson().fromJson(items, PointItemData.class);
             point.setPointItemData(pointItem);
 
-            orderList.add(point);
+            points.add(point);
             res.moveToNext();
         }
 
-        return orderList;
+        return points;
     }
 
     /**
@@ -1634,7 +1632,7 @@ catch (Exception e){
 
         String sql = "select * from tbl_points_list";
 
-        ArrayList<Point> orderList = new ArrayList<>();
+        ArrayList<Point> points = new ArrayList<>();
         ArrayList<String> args = new ArrayList<>();
 
         String whereClasue=" WHERE ";
@@ -1773,11 +1771,11 @@ catch (Exception e){
             PointItemData pointItem=new Gson().fromJson(items, PointItemData.class);
             point.setPointItemData(pointItem);
 
-            orderList.add(point);
+            points.add(point);
             res.moveToNext();
         }
 
-        return orderList;
+        return points;
     }
 
     /**
@@ -2488,14 +2486,14 @@ catch (Exception e){
                 "select CUSTOMER_ID from tbl_customers ORDER BY CUSTOMER_ID DESC LIMIT 1",
                 null
         );
-        int itemId = 0;
+        int lastCustomerId = 0;
         if (cur.getCount() > 0) {
             cur.moveToFirst();
-            itemId = cur.getInt(cur.getColumnIndex("CUSTOMER_ID"));
+            lastCustomerId = cur.getInt(cur.getColumnIndex("CUSTOMER_ID"));
         }
         cur.close();
         db.close();
-        return itemId;
+        return lastCustomerId;
     }
 
     public int getInvoicesCount() {
@@ -3198,9 +3196,9 @@ catch (Exception e){
                 invoice.setInvoiceLocation(c.getString(c.getColumnIndex("INVOICE_LOCATION")));
                 invoice.setInvoiceDistanceFromCustomer(c.getDouble(c.getColumnIndex("CUSTOMER_INVOICE_DISTANCE")));
                 invoice.setAllowedDistance(c.getDouble(c.getColumnIndex("INVOICE_COLUMN_ALLOWED_DISTANCE")));
-                String invoiceItem = c.getString(c.getColumnIndex("INVOICE_ITEMS"));
+                String invoiceItemsJson = c.getString(c.getColumnIndex("INVOICE_ITEMS"));
                 String invoicePointsData = c.getString(c.getColumnIndex("INVOICE_COLUMN_INVOICE_POINTS_DATA"));
-                InvoiceItem[] itemsArr = new Gson().fromJson(invoiceItem, InvoiceItem[].class);
+                InvoiceItem[] itemsArr = new Gson().fromJson(invoiceItemsJson, InvoiceItem[].class);
                 // A null points-data column gives a null array, and the wrap below throws. The
                 // catch then returns only the invoices read before that row.
                 InvoicePointData[] pointsDataArr = new Gson().fromJson(invoicePointsData, InvoicePointData[].class);
