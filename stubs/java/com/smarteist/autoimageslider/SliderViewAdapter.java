@@ -1,6 +1,6 @@
 package com.smarteist.autoimageslider;
 
-// Stand-in for the autoimageslider library, written from this app's callers (SliderAdapterExample).
+// Stand-in for the autoimageslider library, written from this app's callers (BannerSliderAdapter).
 
 import android.view.View;
 import android.view.ViewGroup;

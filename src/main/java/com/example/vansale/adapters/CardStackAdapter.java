@@ -32,8 +32,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so the root's layout_* attributes are not resolved against the
         // list.
-        View p = inflater.inflate(R.layout.offers_slider_item, null);
-        return new ViewHolder(p);
+        View view = inflater.inflate(R.layout.offers_slider_item, null);
+        return new ViewHolder(view);
     }
 
     public ArrayList<SliderOffer> getOffers() {

@@ -30,12 +30,12 @@ public class CheckQuantityOffersListAdapter extends RecyclerView.Adapter<Recycle
         // explicitly below.
         QuantityOfferListItemBinding binding = QuantityOfferListItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new InvoiceItemViewHolder(binding);
+        return new QuantityOfferViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final InvoiceItemViewHolder holder = (InvoiceItemViewHolder) viewHolder;
+        final QuantityOfferViewHolder holder = (QuantityOfferViewHolder) viewHolder;
         holder.binding.offerName.setText(offers.get(position).getName());
         holder.binding.productCode.setText(offers.get(position).getProductCode());
         holder.binding.productName.setText(offers.get(position).getProductName());
@@ -51,10 +51,10 @@ public class CheckQuantityOffersListAdapter extends RecyclerView.Adapter<Recycle
         return offers.size();
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class QuantityOfferViewHolder extends RecyclerView.ViewHolder {
         QuantityOfferListItemBinding binding;
 
-        InvoiceItemViewHolder(QuantityOfferListItemBinding binding) {
+        QuantityOfferViewHolder(QuantityOfferListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -23,12 +23,12 @@ public class CustomerRedeemPointsHistoryListAdapter extends RecyclerView.Adapter
     /**
      * Both fields refer to the same list passed in.
      */
-    private ArrayList<PointHistory> invoiceItems, original;
+    private ArrayList<PointHistory> pointHistories, original;
     private RedeemCustomerPointsActivity activity;
 
     public CustomerRedeemPointsHistoryListAdapter(Context context, ArrayList<PointHistory> itemsList, RedeemCustomerPointsActivity activity) {
         this.mInflater = LayoutInflater.from(context);
-        this.invoiceItems = itemsList;
+        this.pointHistories = itemsList;
         original = itemsList;
         this.activity = activity;
     }
@@ -37,37 +37,36 @@ public class CustomerRedeemPointsHistoryListAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CustomerPointsHistoryRedeemBinding binding = CustomerPointsHistoryRedeemBinding.inflate(mInflater);
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ProductItemViewHolder(binding);
+        return new PointHistoryViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final ProductItemViewHolder holder = (ProductItemViewHolder) viewHolder;
-        final PointHistory currentProduct = invoiceItems.get(position);
+        final PointHistoryViewHolder holder = (PointHistoryViewHolder) viewHolder;
+        final PointHistory pointHistory = pointHistories.get(position);
 
         // The row and its checkbox toggle the same selection.
-        holder.itemView.setOnClickListener(view -> setProductSelected(holder, position));
-        holder.binding.checkBox.setOnClickListener(view -> setProductSelected(holder, position));
+        holder.itemView.setOnClickListener(view -> setPointSelected(holder, position));
+        holder.binding.checkBox.setOnClickListener(view -> setPointSelected(holder, position));
 
 
         // The checked state and highlight are restored from addedPoints on every bind, since
         // holders are reused.
-        if (RedeemCustomerPointsActivity.addedPoints.get(currentProduct.getId()) == null) {
+        if (RedeemCustomerPointsActivity.addedPoints.get(pointHistory.getId()) == null) {
             holder.binding.checkBox.setChecked(false);
             holder.binding.container.setBackgroundColor(Color.TRANSPARENT);
         } else {
             holder.binding.container.setBackgroundColor(Color.parseColor("#25bf17"));
             holder.binding.checkBox.setChecked(true);
         }
-        holder.binding.invoiceRef.setText(currentProduct.getInvoiceReference());
-        holder.binding.buyerName.setText(currentProduct.getBuyerName());
-        holder.binding.buyerCode.setText(String.valueOf(currentProduct.getBuyerCode()));
-        holder.binding.points.setText(String.valueOf(currentProduct.getPoints()));
-        holder.binding.amount.setText(String.valueOf(currentProduct.getAmount()));
+        holder.binding.invoiceRef.setText(pointHistory.getInvoiceReference());
+        holder.binding.buyerName.setText(pointHistory.getBuyerName());
+        holder.binding.buyerCode.setText(String.valueOf(pointHistory.getBuyerCode()));
+        holder.binding.points.setText(String.valueOf(pointHistory.getPoints()));
+        holder.binding.amount.setText(String.valueOf(pointHistory.getAmount()));
         // Keeps the text before the first "T", which is the date part of a timestamp. With no "T",
         // the whole string is shown.
-        String str = currentProduct.getCreatedAt();
-        String[] dateString = str.split("T");
+        String[] dateString = pointHistory.getCreatedAt().split("T");
         holder.binding.date.setText(String.valueOf(dateString[0]));
 
     }
@@ -78,9 +77,9 @@ public class CustomerRedeemPointsHistoryListAdapter extends RecyclerView.Adapter
      */
     public void selectAll() {
         RedeemCustomerPointsActivity.addedPoints.clear();
-        for (int i = 0; i < invoiceItems.size(); i++) {
-            final PointHistory currentProduct = invoiceItems.get(i);
-            RedeemCustomerPointsActivity.addedPoints.put(currentProduct.getId(), currentProduct);
+        for (int i = 0; i < pointHistories.size(); i++) {
+            final PointHistory pointHistory = pointHistories.get(i);
+            RedeemCustomerPointsActivity.addedPoints.put(pointHistory.getId(), pointHistory);
         }
         notifyDataSetChanged();
         activity.countSelectedPoints();
@@ -96,17 +95,17 @@ public class CustomerRedeemPointsHistoryListAdapter extends RecyclerView.Adapter
      * Toggles one entry's selection and updates this row's views directly without notifying the
      * adapter.
      */
-    private void setProductSelected(ProductItemViewHolder holder, int position) {
-        Integer selectedPointId = invoiceItems.get(position).getId();
+    private void setPointSelected(PointHistoryViewHolder holder, int position) {
+        Integer selectedPointId = pointHistories.get(position).getId();
 
-        if (RedeemCustomerPointsActivity.addedPoints.get(invoiceItems.get(position).getId()) != null) {
+        if (RedeemCustomerPointsActivity.addedPoints.get(pointHistories.get(position).getId()) != null) {
             RedeemCustomerPointsActivity.addedPoints.remove(selectedPointId);
             holder.binding.checkBox.setChecked(false);
             holder.binding.container.setBackgroundColor(Color.TRANSPARENT);
         } else {
             holder.binding.container.setBackgroundColor(Color.parseColor("#25bf17"));
             holder.binding.checkBox.setChecked(true);
-            RedeemCustomerPointsActivity.addedPoints.put(invoiceItems.get(position).getId(), invoiceItems.get(position));
+            RedeemCustomerPointsActivity.addedPoints.put(pointHistories.get(position).getId(), pointHistories.get(position));
         }
         activity.countSelectedPoints();
     }
@@ -121,13 +120,13 @@ public class CustomerRedeemPointsHistoryListAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return invoiceItems.size();
+        return pointHistories.size();
     }
 
-    private class ProductItemViewHolder extends RecyclerView.ViewHolder {
+    private class PointHistoryViewHolder extends RecyclerView.ViewHolder {
         CustomerPointsHistoryRedeemBinding binding;
 
-        ProductItemViewHolder(CustomerPointsHistoryRedeemBinding binding) {
+        PointHistoryViewHolder(CustomerPointsHistoryRedeemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -40,16 +40,15 @@ public class CustomersListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CustomerItemLayoutBinding binding = CustomerItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new InvoiceItemViewHolder(binding);
+        return new CustomerViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final InvoiceItemViewHolder holder = (InvoiceItemViewHolder) viewHolder;
+        final CustomerViewHolder holder = (CustomerViewHolder) viewHolder;
         Customer customer = customers.get(position);
-        String str = customer.getDate();
         // Keeps the date part before the first "T".
-        String[] dateString = str.split("T");
+        String[] dateString = customer.getDate().split("T");
         holder.binding.id.setText(String.valueOf(customer.getShopName()));
 
         holder.binding.id.setTextColor(Color.parseColor("#3383FF"));
@@ -120,10 +119,10 @@ public class CustomersListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.recyclerView = recyclerView;
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class CustomerViewHolder extends RecyclerView.ViewHolder {
         CustomerItemLayoutBinding binding;
 
-        InvoiceItemViewHolder(CustomerItemLayoutBinding binding) {
+        CustomerViewHolder(CustomerItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 public class CustomersSalesReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<SalesReportItem> invoiceItems;
+    private ArrayList<SalesReportItem> reportItems;
 
     public CustomersSalesReportAdapter(ArrayList<SalesReportItem> list) {
-        this.invoiceItems = list;
+        this.reportItems = list;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CustomersSalesReportAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DailySalesReportHolder holder = (DailySalesReportHolder) viewHolder;
-        final SalesReportItem currentItem = invoiceItems.get(position);
+        final SalesReportItem currentItem = reportItems.get(position);
         holder.binding.name.setText(currentItem.getProductName());
         holder.binding.sold.setText(String.valueOf(currentItem.getSoldCount()));
         holder.binding.returned.setText(String.valueOf(currentItem.getReturnedCount()));
@@ -52,7 +52,7 @@ public class CustomersSalesReportAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        return invoiceItems.size();
+        return reportItems.size();
     }
 
     private class DailySalesReportHolder extends RecyclerView.ViewHolder {

@@ -16,11 +16,11 @@ import java.util.HashMap;
  */
 public class DailySalesReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private HashMap<String, SalesReportItem> invoiceItems;
+    private HashMap<String, SalesReportItem> reportItems;
     private String[] keys;
 
     public DailySalesReportAdapter(HashMap<String, SalesReportItem> itemsList) {
-        this.invoiceItems = itemsList;
+        this.reportItems = itemsList;
         // The keys are captured once here, so entries added to the map later are not counted or
         // shown.
         this.keys = itemsList.keySet().toArray(new String[0]);
@@ -36,7 +36,7 @@ public class DailySalesReportAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DailySalesReportHolder holder = (DailySalesReportHolder) viewHolder;
-        final SalesReportItem currentItem = invoiceItems.get(keys[position]);
+        final SalesReportItem currentItem = reportItems.get(keys[position]);
         holder.binding.name.setText(currentItem.getProductName());
         holder.binding.sold.setText(String.valueOf(currentItem.getSoldCount()));
         holder.binding.returned.setText(String.valueOf(currentItem.getReturnedCount()));

@@ -48,8 +48,8 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemsCategoriesItemLayoutView = mInflater.inflate(R.layout.added_invoice_items, parent, false);
-        return new ProductItemViewHolder(itemsCategoriesItemLayoutView);
+        View view = mInflater.inflate(R.layout.added_invoice_items, parent, false);
+        return new ProductItemViewHolder(view);
     }
 
     @Override
@@ -68,14 +68,14 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         myHolder.price.setText(String.valueOf(invoiceItem.getProductPrice()));
         myHolder.totalPice.setText(String.valueOf(invoiceItem.getQuantity() * Double.parseDouble(invoiceItem.getProductPrice())));
 
-        InvoiceItem originalItem = findOriginalItemQuantity(invoiceItem);
+        InvoiceItem originalItem = findOriginalItem(invoiceItem);
         // Points per unit are truncated to an int before multiplying. For example, 10 points over
         // 3 units gives 3.33, then 3, so a quantity of 2 earns 6 points. An original quantity of 0
         // makes the division infinite or NaN.
-        double pointsPerQuantity = (double) originalItem.getSellerPoints() / (double) originalItem.getQuantity();
-        int intPointsPerQuantity = (int) Double.valueOf(pointsPerQuantity).intValue();
+        double pointsPerQuantity = (double) originalItem.getSellerPoints() / originalItem.getQuantity();
+        int intPointsPerQuantity = Double.valueOf(pointsPerQuantity).intValue();
         int sellerPointsResult = (int) (intPointsPerQuantity * invoiceItem.getQuantity());
-        invoiceItem.setSellerPoints((int) sellerPointsResult);
+        invoiceItem.setSellerPoints(sellerPointsResult);
 
         myHolder.quantity.setOnClickListener(view -> myHolder.quantity.setSelectAllOnFocus(true));
 
@@ -100,7 +100,7 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     double numberD = Double.parseDouble(number);
 
                     InvoiceItem item = invoiceItems.get(myHolder.getAdapterPosition());
-                    InvoiceItem originalItem = findOriginalItemQuantity(item);
+                    InvoiceItem originalItem = findOriginalItem(item);
 
                     // Quantity exceeds what is still returnable: warn and reset to the maximum
                     if (numberD > originalItem.getQuantity() - item.getTotalReturnedItemsCount()) {
@@ -126,11 +126,11 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         myHolder.quantity.removeTextChangedListener(this);
                         double maxQuantity = originalItem.getQuantity() - item.getTotalReturnedItemsCount();
                         item.setQuantity(maxQuantity);
-                        double maxPointsPerQuantity = (double) originalItem.getSellerPoints() / (double) originalItem.getQuantity();
+                        double maxPointsPerQuantity = (double) originalItem.getSellerPoints() / originalItem.getQuantity();
                         item.setSellerPoints((int) (Double.valueOf(maxPointsPerQuantity).intValue() * maxQuantity));
                         myHolder.totalPice.setText(String.valueOf(Double.parseDouble(item.getProductPrice()) * maxQuantity));
                         myHolder.quantity.setText(String.valueOf(originalItem.getQuantity() - item.getTotalReturnedItemsCount()));
-                        getSummaryTotals();
+                        updateSummaryTotals();
                         myHolder.quantity.addTextChangedListener(this);
                         myHolder.quantity.setOnClickListener(view -> myHolder.quantity.setSelectAllOnFocus(true));
                         return;
@@ -155,13 +155,13 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The quantity, the points and the line total all parse the text as a double,
                     // so "3.0" counts like "3".
                     item.setQuantity(Double.parseDouble(s.toString()));
-                    double pointsPerQuantity = (double) originalItem.getSellerPoints() / (double) originalItem.getQuantity();
-                    int intPointsPerQuantity = (int) Double.valueOf(pointsPerQuantity).intValue();
+                    double pointsPerQuantity = (double) originalItem.getSellerPoints() / originalItem.getQuantity();
+                    int intPointsPerQuantity = Double.valueOf(pointsPerQuantity).intValue();
                     int sellerPointsResult = (int) (intPointsPerQuantity * Double.parseDouble(s.toString()));
-                    item.setSellerPoints((int) sellerPointsResult);
+                    item.setSellerPoints(sellerPointsResult);
                     double result = Double.parseDouble(item.getProductPrice()) * Double.parseDouble(s.toString());
                     myHolder.totalPice.setText(String.valueOf(result));
-                    getSummaryTotals();
+                    updateSummaryTotals();
                 } catch (NumberFormatException e) {
                     // An emptied field also lands here and sets the item's quantity to zero.
                     if (s.toString().trim().isEmpty()) {
@@ -169,7 +169,7 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         item.setQuantity(0.0);
                         item.setSellerPoints(0);
                         myHolder.totalPice.setText(String.valueOf(0.0));
-                        getSummaryTotals();
+                        updateSummaryTotals();
                     }
                     e.printStackTrace();
                 }
@@ -202,7 +202,7 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Returns the last item with the same code, or null if none matches. Callers use the result
      * directly, so every row needs an original with its code.
      */
-    private InvoiceItem findOriginalItemQuantity(InvoiceItem invoiceItem) {
+    private InvoiceItem findOriginalItem(InvoiceItem invoiceItem) {
         InvoiceItem originalItem = null;
         for (InvoiceItem item : originalItems) {
             if (item.getItemCode().equals(invoiceItem.getItemCode())) {
@@ -221,7 +221,7 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Refresh the totals once the last row is reached
         if (position == invoiceItems.size() - 1) {
-            getSummaryTotals();
+            updateSummaryTotals();
         }
         return position;
     }
@@ -238,7 +238,7 @@ public class InvoiceItemsListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The compound assignment truncates the running sum to an int at each step. For example,
      * quantities 1.5 and 1.5 give 1 and then 2, not 3. The price total keeps fractions.
      */
-    public void getSummaryTotals() {
+    public void updateSummaryTotals() {
         int quantity = 0;
         double totalPrice = 0;
         for (int i = 0; i < invoiceItems.size(); i++) {

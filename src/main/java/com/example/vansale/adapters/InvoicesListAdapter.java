@@ -155,7 +155,7 @@ public class InvoicesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // The PDF item is hidden only when a false connection status is stored. If none is
             // stored, it counts as connected.
-            if (!(Boolean) Hawk.get("CONNECTION_STATUS",  true)) {
+            if (!Hawk.get("CONNECTION_STATUS",  true)) {
                 popup.getMenu().getItem(2).setVisible(false);
             }
             popup.getMenu().getItem(2).setOnMenuItemClickListener((item)->{
@@ -485,8 +485,7 @@ public class InvoicesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // SalesScreenPagerAdapter.
         ViewPager viewPager = ((Activity) context).findViewById(R.id.pager);
         viewPager.invalidate();
-        SalesScreenPagerAdapter adapter = ((SalesScreenPagerAdapter) viewPager.getAdapter());
-        adapter.refreshViewPager();
+        ((SalesScreenPagerAdapter) viewPager.getAdapter()).refreshViewPager();
         context.startService(returnSyncService);
 
 

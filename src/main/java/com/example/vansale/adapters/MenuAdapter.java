@@ -31,12 +31,12 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // width and wrapped height explicitly.
         MenuItemBinding binding = MenuItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new InvoiceItemViewHolder(binding);
+        return new MenuItemViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        InvoiceItemViewHolder holder = ((InvoiceItemViewHolder) holder1);
+        MenuItemViewHolder holder = ((MenuItemViewHolder) holder1);
         holder.binding.icon.setImageResource(menu.get(position).getIcon());
         holder.binding.title.setText(menu.get(position).getTitle());
 
@@ -54,11 +54,11 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ;
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class MenuItemViewHolder extends RecyclerView.ViewHolder {
         MenuItemBinding binding;
 
 
-        public InvoiceItemViewHolder(MenuItemBinding itemView) {
+        public MenuItemViewHolder(MenuItemBinding itemView) {
             super(itemView.getRoot());
             binding = itemView;
 

@@ -85,7 +85,7 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
-    public ArrayList<Notification> getInvoicesList() {
+    public ArrayList<Notification> getNotificationsList() {
         return notifications;
     }
 

@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Lists status labels. Tapping a row hands its KeyValueObject to the fragment.
  */
 public class PointsHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<KeyValueObject> points;
+    private ArrayList<KeyValueObject> statuses;
     private LayoutInflater mInflater;
     private PointsHistoryFragment pointsHistoryFragment;
 
-    public PointsHistoryListAdapter(Context context, ArrayList<KeyValueObject> points, PointsHistoryFragment pointsHistoryFragment) {
+    public PointsHistoryListAdapter(Context context, ArrayList<KeyValueObject> statuses, PointsHistoryFragment pointsHistoryFragment) {
         this.mInflater = LayoutInflater.from(context);
-        this.points = points;
+        this.statuses = statuses;
         this.pointsHistoryFragment = pointsHistoryFragment;
     }
 
@@ -33,13 +33,13 @@ public class PointsHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reuses the sale_item_to_return layout; only its reff view is filled.
         View view = mInflater.inflate(R.layout.sale_item_to_return, parent, false);
-        return new InvoiceItemViewHolder(view);
+        return new StatusViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        InvoiceItemViewHolder itemViewHolder = (InvoiceItemViewHolder) holder;
-        KeyValueObject keyValueObject = points.get(position);
+        StatusViewHolder itemViewHolder = (StatusViewHolder) holder;
+        KeyValueObject keyValueObject = statuses.get(position);
         // Only the value is shown. The key travels with the object to the fragment on tap.
         itemViewHolder.reff.setText(keyValueObject.getValue());
         // The listener is replaced on every bind, so a recycled row always reports the item it
@@ -51,12 +51,12 @@ public class PointsHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return points.size();
+        return statuses.size();
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class StatusViewHolder extends RecyclerView.ViewHolder {
         TextView reff;
-        InvoiceItemViewHolder(View itemView) {
+        StatusViewHolder(View itemView) {
             super(itemView);
             reff = itemView.findViewById(R.id.reff);
         }

@@ -32,12 +32,12 @@ public class PointsOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         PointsOfferListItemBinding binding = PointsOfferListItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.getRoot().setLayoutParams(layoutParams);
-        return new InvoiceItemViewHolder(binding);
+        return new OfferViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        InvoiceItemViewHolder itemViewHolder = (InvoiceItemViewHolder) holder;
+        OfferViewHolder itemViewHolder = (OfferViewHolder) holder;
         itemViewHolder.binding.offerName.setText(offers.get(position).getOfferName());
         itemViewHolder.binding.offeron.setText(offers.get(position).getSaleOn());
         itemViewHolder.binding.productCode.setText(offers.get(position).getProductCode());
@@ -52,10 +52,10 @@ public class PointsOffersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         return offers.size();
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class OfferViewHolder extends RecyclerView.ViewHolder {
         PointsOfferListItemBinding binding;
 
-        InvoiceItemViewHolder(PointsOfferListItemBinding pointsOfferListItemBinding) {
+        OfferViewHolder(PointsOfferListItemBinding pointsOfferListItemBinding) {
             super(pointsOfferListItemBinding.getRoot());
             binding = pointsOfferListItemBinding;
         }

@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Lists offer status labels. Tapping a row hands its KeyValueObject to the fragment.
  */
 public class PointsOffersStatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<KeyValueObject> points;
+    private ArrayList<KeyValueObject> statuses;
     private LayoutInflater mInflater;
     private PointsFragment pointsFragment;
 
-    public PointsOffersStatusListAdapter(Context context, ArrayList<KeyValueObject> points, PointsFragment pointsFragment) {
+    public PointsOffersStatusListAdapter(Context context, ArrayList<KeyValueObject> statuses, PointsFragment pointsFragment) {
         this.mInflater = LayoutInflater.from(context);
-        this.points = points;
+        this.statuses = statuses;
         this.pointsFragment = pointsFragment;
     }
 
@@ -33,13 +33,13 @@ public class PointsOffersStatusListAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reuses the sale_item_to_return layout; only its reff view is filled.
         View view = mInflater.inflate(R.layout.sale_item_to_return, parent, false);
-        return new InvoiceItemViewHolder(view);
+        return new StatusViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        InvoiceItemViewHolder itemViewHolder = (InvoiceItemViewHolder) holder;
-        KeyValueObject keyValueObject = points.get(position);
+        StatusViewHolder itemViewHolder = (StatusViewHolder) holder;
+        KeyValueObject keyValueObject = statuses.get(position);
         // Only the value is shown; the key goes to the fragment with the object.
         itemViewHolder.reff.setText(keyValueObject.getValue());
         // The listener is rebound each time, so a recycled row passes its current item.
@@ -50,12 +50,12 @@ public class PointsOffersStatusListAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        return points.size();
+        return statuses.size();
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class StatusViewHolder extends RecyclerView.ViewHolder {
         TextView reff;
-        InvoiceItemViewHolder(View itemView) {
+        StatusViewHolder(View itemView) {
             super(itemView);
             reff = itemView.findViewById(R.id.reff);
         }

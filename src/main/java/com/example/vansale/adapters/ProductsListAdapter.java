@@ -67,9 +67,7 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ProductItemViewHolder myHolder = (ProductItemViewHolder) holder;
 
 
-        Product product = null;
-
-        product = products.get(myHolder.getAdapterPosition());
+        Product product = products.get(myHolder.getAdapterPosition());
 
 
         // Limits what can be typed: a dot is accepted only when App.doesAcceptFractions() is true,
@@ -80,11 +78,10 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myHolder.amount.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         }
 
-        Product finalProduct = product;
         myHolder.itemView.setOnClickListener((v) -> {
             // Selection is refused once stock is at or below minus minCreditStockValue. With
             // minCreditStockValue 5, stock -5 or lower shows the dialog and unticks the box.
-            if (finalProduct.getQuantity() <= AddSalesInvoiceFragment.minCreditStockValue * -1){
+            if (product.getQuantity() <= AddSalesInvoiceFragment.minCreditStockValue * -1){
                 UIUtils.showMessageDialog((Activity)myHolder.itemView.getContext(), myHolder.itemView.getContext().getString(R.string.can_not_add_products_negative).concat(" ").concat(String.valueOf(AddSalesInvoiceFragment.minCreditStockValue * -1)).concat(" ").concat(myHolder.itemView.getContext().getString(R.string.items)), null);
                 myHolder.checkBox.setChecked(false);
             } else{
@@ -92,11 +89,10 @@ public class ProductsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
         });
-        Product finalProduct1 = product;
         // The checkbox takes its own clicks, so it needs its own listener with the same stock rule
         // as the row.
         myHolder.checkBox.setOnClickListener((v) -> {
-            if (finalProduct1.getQuantity() <= AddSalesInvoiceFragment.minCreditStockValue * -1){
+            if (product.getQuantity() <= AddSalesInvoiceFragment.minCreditStockValue * -1){
                 UIUtils.showMessageDialog((Activity)myHolder.itemView.getContext(), myHolder.itemView.getContext().getString(R.string.can_not_add_products_negative).concat(" ").concat(String.valueOf(AddSalesInvoiceFragment.minCreditStockValue * -1)).concat(" ").concat(myHolder.itemView.getContext().getString(R.string.items)), null);
                 myHolder.checkBox.setChecked(false);
             } else{

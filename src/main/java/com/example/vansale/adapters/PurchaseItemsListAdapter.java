@@ -32,12 +32,12 @@ public class PurchaseItemsListAdapter extends RecyclerView.Adapter<RecyclerView.
         // full width.
         PurchaseItemLayoutBinding binding = PurchaseItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new PointsItemViewHolder(binding);
+        return new PurchaseItemViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
-        PointsItemViewHolder myHolder = (PointsItemViewHolder) holder;
+        PurchaseItemViewHolder myHolder = (PurchaseItemViewHolder) holder;
         PurchaseInvoiceItem item = items.get(position);
 
         myHolder.binding.code.setText(item.getItemeCode());
@@ -53,10 +53,10 @@ public class PurchaseItemsListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     // stores and recycles views as they are scrolled off screen
-    private class PointsItemViewHolder extends RecyclerView.ViewHolder {
+    private class PurchaseItemViewHolder extends RecyclerView.ViewHolder {
         PurchaseItemLayoutBinding binding;
 
-        PointsItemViewHolder(PurchaseItemLayoutBinding binding) {
+        PurchaseItemViewHolder(PurchaseItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

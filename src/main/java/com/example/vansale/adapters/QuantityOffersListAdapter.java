@@ -51,12 +51,12 @@ public class QuantityOffersListAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         PointsLayoutItemBinding binding = PointsLayoutItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new PointsItemViewHolder(binding);
+        return new QuantityOfferViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull RecyclerView.ViewHolder holder, int position) {
-        PointsItemViewHolder myHolder = (PointsItemViewHolder) holder;
+        QuantityOfferViewHolder myHolder = (QuantityOfferViewHolder) holder;
         QuantityOffer quantityOffer = quantityOffers.get(position);
 
         myHolder.binding.name.setText(quantityOffer.getName());
@@ -82,16 +82,16 @@ public class QuantityOffersListAdapter extends RecyclerView.Adapter<RecyclerView
      * Picks the header drawable. An offer is expired if now is past its end or it is inactive, not
      * started if now is before its start, and otherwise active.
      */
-    private void setItemBackground(PointsItemViewHolder itemViewHolder, QuantityOffer point){
+    private void setItemBackground(QuantityOfferViewHolder itemViewHolder, QuantityOffer quantityOffer){
         // If a date fails to parse or anything else throws, the header background is cleared.
         try{
             Date now = App.getCurrentDate();
-            Date offerStartDate = App.parsePointDate(point.getStartDate());
-            Date offerEndDate = App.parsePointDate(point.getExpiryDate());
+            Date offerStartDate = App.parsePointDate(quantityOffer.getStartDate());
+            Date offerEndDate = App.parsePointDate(quantityOffer.getExpiryDate());
 
             // An active flag of 0 counts as expired whatever the dates. An end time exactly equal
             // to now is not yet expired.
-            if (now.getTime() > offerEndDate.getTime() || point.getActive() == 0){
+            if (now.getTime() > offerEndDate.getTime() || quantityOffer.getActive() == 0){
                 //Expired
                 itemViewHolder.binding.tableHeader.setBackgroundResource(R.drawable.expired_offer);
             } else{
@@ -147,10 +147,10 @@ public class QuantityOffersListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     // stores and recycles views as they are scrolled off screen
-    private class PointsItemViewHolder extends RecyclerView.ViewHolder {
+    private class QuantityOfferViewHolder extends RecyclerView.ViewHolder {
         PointsLayoutItemBinding binding;
 
-        PointsItemViewHolder(PointsLayoutItemBinding binding) {
+        QuantityOfferViewHolder(PointsLayoutItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -22,43 +22,43 @@ import java.util.ArrayList;
 public class QuantityOffersStatusListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater mInflater;
-    private ArrayList<KeyValueObject> points;
+    private ArrayList<KeyValueObject> statuses;
     private QuantityOffersFragment quantityOffersFragment;
 
-    public QuantityOffersStatusListAdapter(Context context, ArrayList<KeyValueObject> points,
+    public QuantityOffersStatusListAdapter(Context context, ArrayList<KeyValueObject> statuses,
                                            QuantityOffersFragment quantityOffersFragment) {
         this.mInflater = LayoutInflater.from(context);
-        this.points = points;
+        this.statuses = statuses;
         this.quantityOffersFragment = quantityOffersFragment;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = mInflater.inflate(R.layout.sale_item_to_return, parent, false);
-        return new InvoiceItemViewHolder(itemView);
+        return new StatusViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        InvoiceItemViewHolder invoiceItemViewHolder = (InvoiceItemViewHolder) holder;
-        KeyValueObject statusItem = points.get(position);
-        invoiceItemViewHolder.reff.setText(statusItem.getValue());
+        StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
+        KeyValueObject statusItem = statuses.get(position);
+        statusViewHolder.reff.setText(statusItem.getValue());
         // The listener captures this row's entry and is replaced on every bind, so a recycled row
         // always reports the entry it now shows.
-        invoiceItemViewHolder.itemView.setOnClickListener(v -> quantityOffersFragment.setSelectedStatus(statusItem));
+        statusViewHolder.itemView.setOnClickListener(v -> quantityOffersFragment.setSelectedStatus(statusItem));
     }
 
     @Override
     public int getItemCount() {
         // Reads the list passed in by reference, so later changes by the caller appear only after
         // the adapter is notified.
-        return points.size();
+        return statuses.size();
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class StatusViewHolder extends RecyclerView.ViewHolder {
         TextView reff;
 
-        public InvoiceItemViewHolder(@NonNull View itemView) {
+        public StatusViewHolder(@NonNull View itemView) {
             super(itemView);
             reff = itemView.findViewById(R.id.reff);
         }

@@ -66,15 +66,15 @@ public class ReportDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // gives an empty cell when a key is absent, so the row keeps one cell per key.
             String json = gson.toJson(values.get(rowPosition));
             JSONObject rowJsonObj = new JSONObject(json);
-            for (int position = 0; position < keys.size(); position++) {
-                String key = keys.get(position);
-                TextView itemView = (TextView) mInflater.inflate(R.layout.header_textview, null,
+            for (int column = 0; column < keys.size(); column++) {
+                String key = keys.get(column);
+                TextView cell = (TextView) mInflater.inflate(R.layout.header_textview, null,
                         false);
-                itemView.setText(rowJsonObj.optString(key));
-                itemView.setTextColor(Color.parseColor("#000000"));
-                itemView.setTextSize(15);
-                itemView.setWidth(getItemWidth());
-                horizontalItemViewHolder.binding.itemContainer.addView(itemView);
+                cell.setText(rowJsonObj.optString(key));
+                cell.setTextColor(Color.parseColor("#000000"));
+                cell.setTextSize(15);
+                cell.setWidth(getItemWidth());
+                horizontalItemViewHolder.binding.itemContainer.addView(cell);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -82,13 +82,13 @@ public class ReportDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void fillTableHeader(ReportHorizontalItemViewHolder horizontalItemViewHolder) {
-        for (int position = 0; position < keys.size(); position++) {
-            String key = keys.get(position);
-            TextView itemView = (TextView) mInflater.inflate(R.layout.header_textview, null, false);
-            itemView.setText(key);
-            itemView.setTextSize(17);
-            itemView.setWidth(getItemWidth());
-            horizontalItemViewHolder.binding.itemContainer.addView(itemView);
+        for (int column = 0; column < keys.size(); column++) {
+            String key = keys.get(column);
+            TextView cell = (TextView) mInflater.inflate(R.layout.header_textview, null, false);
+            cell.setText(key);
+            cell.setTextSize(17);
+            cell.setWidth(getItemWidth());
+            horizontalItemViewHolder.binding.itemContainer.addView(cell);
         }
     }
 

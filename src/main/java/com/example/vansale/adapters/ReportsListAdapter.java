@@ -104,13 +104,13 @@ public class ReportsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 MaterialDatePicker<Pair<Long, Long>> materialDateRangePicker = builderRange.build();
                 MaterialDatePicker<Long> datePicker = builder.build();
                 materialDateRangePicker.addOnPositiveButtonClickListener(selection -> {
-                    Pair<Long, Long> selectedDates = (Pair<Long, Long>) selection;
+                    Pair<Long, Long> selectedDates = selection;
                     // Both ends are formatted and joined as "dd/MM/yyyy - dd/MM/yyyy", and that
                     // text is later sent as the date range.
-                    String stringBuilder = App.getReportDate(Long.parseLong(selectedDates.first.toString()), "dd/MM/yyyy")
+                    String dateRange = App.getReportDate(Long.parseLong(selectedDates.first.toString()), "dd/MM/yyyy")
                             .concat(" - ")
                             .concat(App.getReportDate(Long.parseLong(selectedDates.second.toString()), "dd/MM/yyyy"));
-                    binding.dateRange.setText(stringBuilder);
+                    binding.dateRange.setText(dateRange);
                 });
 
                 datePicker.addOnPositiveButtonClickListener(selection -> {

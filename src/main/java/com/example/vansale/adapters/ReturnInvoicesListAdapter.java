@@ -71,8 +71,7 @@ public class ReturnInvoicesListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.return_sale_item, parent, false);
-        InvoiceItemViewHolder holder = new InvoiceItemViewHolder(view);
-        return holder;
+        return new InvoiceItemViewHolder(view);
     }
 
     @Override
@@ -110,14 +109,14 @@ public class ReturnInvoicesListAdapter extends RecyclerView.Adapter<RecyclerView
         String parsedCreatedAt = current.getCreatedAt();
 
         current.getPostDate();
-        String[] postDate;
-        // With no creation time, postDate holds one null element, so the date view is left blank.
+        String[] createdAtParts;
+        // With no creation time, createdAtParts holds one null element, so the date view is left blank.
         // Otherwise only the part before "T" of the parsed timestamp is shown.
         if (parsedCreatedAt != null) {
             parsedCreatedAt = App.getParsedSamganDatatTime(current.getCreatedAt());
-            postDate = parsedCreatedAt.split("T");
+            createdAtParts = parsedCreatedAt.split("T");
         } else {
-            postDate = new String[1];
+            createdAtParts = new String[1];
         }
 
         // Shortens references for display. "RINV" plus the username becomes "RI", and "INV" plus
@@ -128,7 +127,7 @@ public class ReturnInvoicesListAdapter extends RecyclerView.Adapter<RecyclerView
         viewHolder.customer_name.setText(current.getVendor());
         viewHolder.customer_code.setText(current.getVendorCode());
         viewHolder.price.setText(String.valueOf(current.getAmount()));
-        viewHolder.date.setText(postDate[0]);
+        viewHolder.date.setText(createdAtParts[0]);
 
         viewHolder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, ViewReturnInvoiceActivity.class);
@@ -271,10 +270,8 @@ public class ReturnInvoicesListAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             // Non-RETURN types send a revert keyed by the original sale reference and this
             // return's own reference.
-            String code = current.getSaleInvoiceReference();
-
             InvoiceReferenceValue referenceValue = new InvoiceReferenceValue();
-            referenceValue.setInvoiceReference(code);
+            referenceValue.setInvoiceReference(current.getSaleInvoiceReference());
             referenceValue.setUserId(current.getVendorCode());
             referenceValue.setReturnInvoiceReference(current.getInvoiceReference());
             referenceValue.setCreatedDate(current.getCreatedAt());
@@ -284,11 +281,11 @@ public class ReturnInvoicesListAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onResponse(Call<RevertInvoiceResponse> call, Response<RevertInvoiceResponse> response) {
                     UIUtils.hideLoadingDialog((Activity) context);
-                    RevertInvoiceResponse addReturnInvoiceResponse = response.body();
+                    RevertInvoiceResponse revertInvoiceResponse = response.body();
 
-                    if (addReturnInvoiceResponse != null && addReturnInvoiceResponse.isStatus()) {
+                    if (revertInvoiceResponse != null && revertInvoiceResponse.isStatus()) {
 
-                        DatabaseManager.getInstance(context).updateRevertInvoiceInvoice(addReturnInvoiceResponse, current.getInvoiceReference(), current);
+                        DatabaseManager.getInstance(context).updateRevertInvoiceInvoice(revertInvoiceResponse, current.getInvoiceReference(), current);
                         UIUtils.showMessageDialog((Activity) context, context.getString(R.string.sync_return_invoice_success),
                                 () -> {
                                     current.setIsSynced(1);

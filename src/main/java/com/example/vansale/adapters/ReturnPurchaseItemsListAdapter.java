@@ -30,13 +30,12 @@ public class ReturnPurchaseItemsListAdapter extends RecyclerView.Adapter<Recycle
         // height are set here instead.
         final PurchaseItemLayoutBinding b = PurchaseItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
         b.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        PointsItemViewHolder holder = new PointsItemViewHolder(b);
-        return holder;
+        return new PurchaseItemViewHolder(b);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        PointsItemViewHolder viewHolder = (PointsItemViewHolder) holder;
+        PurchaseItemViewHolder viewHolder = (PurchaseItemViewHolder) holder;
         ReturnInvoiceItem current = items.get(position);
 
         viewHolder.binding.code.setText(current.getItemeCode());
@@ -51,11 +50,11 @@ public class ReturnPurchaseItemsListAdapter extends RecyclerView.Adapter<Recycle
         return items != null ? items.size() : 0;
     }
 
-    private class PointsItemViewHolder extends RecyclerView.ViewHolder {
+    private class PurchaseItemViewHolder extends RecyclerView.ViewHolder {
 
         PurchaseItemLayoutBinding binding;
 
-        PointsItemViewHolder(PurchaseItemLayoutBinding b) {
+        PurchaseItemViewHolder(PurchaseItemLayoutBinding b) {
             super(b.getRoot());
             binding = b;
         }

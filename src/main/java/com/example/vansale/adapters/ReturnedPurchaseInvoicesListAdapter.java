@@ -40,8 +40,7 @@ public class ReturnedPurchaseInvoicesListAdapter extends RecyclerView.Adapter<Re
         // explicitly.
         final PurchaseListItemBinding b = PurchaseListItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         b.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        InvoiceItemViewHolder holder = new InvoiceItemViewHolder(b);
-        return holder;
+        return new InvoiceItemViewHolder(b);
     }
 
     private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
@@ -59,12 +58,12 @@ public class ReturnedPurchaseInvoicesListAdapter extends RecyclerView.Adapter<Re
         InvoiceItemViewHolder viewHolder = (InvoiceItemViewHolder) holder;
 
         ReturnPurchaseInvoice current = purchaseInvoices.get(position);
-        String parsedCreatedAt = current.getCreatedAt();
-        // The raw timestamp is not parsed, and only the part before "T" is shown. With no
+        String createdAt = current.getCreatedAt();
+        // The raw createdAt timestamp is not parsed, and only the part before "T" is shown. With no
         // timestamp, the single null element leaves the date blank.
         String[] date = null;
-        if (parsedCreatedAt != null) {
-            date = parsedCreatedAt.split("T");
+        if (createdAt != null) {
+            date = createdAt.split("T");
         } else date = new String[1];
 
         viewHolder.binding.invoiceReference.setText(current.getInvoiceReference());

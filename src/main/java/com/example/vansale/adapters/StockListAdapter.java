@@ -38,19 +38,19 @@ public class StockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         StockItemLayoutBinding binding = StockItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.getRoot().setLayoutParams(layoutParams);
-        return new InvoiceItemViewHolder(binding);
+        return new StockItemViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        InvoiceItemViewHolder invoiceItemViewHolder = (InvoiceItemViewHolder) holder;
+        StockItemViewHolder stockItemViewHolder = (StockItemViewHolder) holder;
         StockItem item = stockItems.get(position);
         // String.valueOf turns the number into text, because an int passed straight to setText is
         // read as a string resource id.
-        invoiceItemViewHolder.binding.stockId.setText(String.valueOf(item.getId()));
-        invoiceItemViewHolder.binding.code.setText(item.getCode());
-        invoiceItemViewHolder.binding.name.setText(item.getName());
-        invoiceItemViewHolder.binding.quantity.setText(String.valueOf(item.getQuantity()));
+        stockItemViewHolder.binding.stockId.setText(String.valueOf(item.getId()));
+        stockItemViewHolder.binding.code.setText(item.getCode());
+        stockItemViewHolder.binding.name.setText(item.getName());
+        stockItemViewHolder.binding.quantity.setText(String.valueOf(item.getQuantity()));
     }
 
     @Override
@@ -104,10 +104,10 @@ public class StockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class StockItemViewHolder extends RecyclerView.ViewHolder {
         StockItemLayoutBinding binding;
 
-        InvoiceItemViewHolder(StockItemLayoutBinding binding) {
+        StockItemViewHolder(StockItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

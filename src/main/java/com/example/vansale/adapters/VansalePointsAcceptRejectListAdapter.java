@@ -61,49 +61,49 @@ public class VansalePointsAcceptRejectListAdapter extends RecyclerView.Adapter<R
         );
 
         binding.getRoot().setLayoutParams(layoutParams);
-        return new InvoiceItemViewHolder(binding);
+        return new PointHistoryViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        InvoiceItemViewHolder invoiceItemViewHolder = (InvoiceItemViewHolder) holder;
+        PointHistoryViewHolder pointHistoryViewHolder = (PointHistoryViewHolder) holder;
         final PointHistory pointHistory = pointHistories.get(position);
 
-        invoiceItemViewHolder.binding.invoiceRef.setText(pointHistory.getInvoiceReference());
-        invoiceItemViewHolder.binding.vansaleName.setText(vansale.getFirstName().concat(" ").concat(vansale.getLastName()));
-        invoiceItemViewHolder.binding.vancodeVal.setText(vansale.getUsername());
+        pointHistoryViewHolder.binding.invoiceRef.setText(pointHistory.getInvoiceReference());
+        pointHistoryViewHolder.binding.vansaleName.setText(vansale.getFirstName().concat(" ").concat(vansale.getLastName()));
+        pointHistoryViewHolder.binding.vancodeVal.setText(vansale.getUsername());
         // Concatenating with "" gives a string, so the number is not read as a resource id.
-        invoiceItemViewHolder.binding.invPrice.setText("" + pointHistory.getAmount());
+        pointHistoryViewHolder.binding.invPrice.setText("" + pointHistory.getAmount());
 
         // Keeps the part before "T", e.g. "2020-01-05T10:00" gives "2020-01-05"; a null createdAt
         // gives a one-element array holding null, which shows as empty text.
         String createdAt[] = pointHistory.getCreatedAt() != null ? pointHistory.getCreatedAt().split("T") : new String[1];
-        invoiceItemViewHolder.binding.pointDate.setText(createdAt[0]);
+        pointHistoryViewHolder.binding.pointDate.setText(createdAt[0]);
 
-        invoiceItemViewHolder.binding.pointsVal.setText("" + pointHistory.getPoints());
+        pointHistoryViewHolder.binding.pointsVal.setText("" + pointHistory.getPoints());
 
         // Checked state and background are reset on every bind, because a recycled holder still
         // carries the previous row's state.
         if (addedPoints.indexOf(pointHistory) != -1) {
-            invoiceItemViewHolder.binding.checked.setChecked(true);
-            invoiceItemViewHolder.binding.container.setBackgroundResource(R.color.light_blue);
+            pointHistoryViewHolder.binding.checked.setChecked(true);
+            pointHistoryViewHolder.binding.container.setBackgroundResource(R.color.light_blue);
         } else {
-            invoiceItemViewHolder.binding.checked.setChecked(false);
-            invoiceItemViewHolder.binding.container.setBackgroundResource(R.color.white);
+            pointHistoryViewHolder.binding.checked.setChecked(false);
+            pointHistoryViewHolder.binding.container.setBackgroundResource(R.color.white);
         }
 
         // The position is read at click time, not captured from bind, so it still points at the
         // right item after the list shifts.
-        invoiceItemViewHolder.binding.container.setOnClickListener(view -> {
+        pointHistoryViewHolder.binding.container.setOnClickListener(view -> {
 
-            if (!invoiceItemViewHolder.binding.checked.isChecked()) {
-                addedPoints.add(pointHistories.get(invoiceItemViewHolder.getAdapterPosition()));
-                invoiceItemViewHolder.binding.container.setBackgroundResource(R.color.light_blue);
-                invoiceItemViewHolder.binding.checked.setChecked(true);
+            if (!pointHistoryViewHolder.binding.checked.isChecked()) {
+                addedPoints.add(pointHistories.get(pointHistoryViewHolder.getAdapterPosition()));
+                pointHistoryViewHolder.binding.container.setBackgroundResource(R.color.light_blue);
+                pointHistoryViewHolder.binding.checked.setChecked(true);
             } else {
-                addedPoints.remove(pointHistories.get(invoiceItemViewHolder.getAdapterPosition()));
-                invoiceItemViewHolder.binding.container.setBackgroundResource(R.color.white);
-                invoiceItemViewHolder.binding.checked.setChecked(false);
+                addedPoints.remove(pointHistories.get(pointHistoryViewHolder.getAdapterPosition()));
+                pointHistoryViewHolder.binding.container.setBackgroundResource(R.color.white);
+                pointHistoryViewHolder.binding.checked.setChecked(false);
             }
 
         });
@@ -127,10 +127,10 @@ public class VansalePointsAcceptRejectListAdapter extends RecyclerView.Adapter<R
     }
 
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class PointHistoryViewHolder extends RecyclerView.ViewHolder {
         PointsRequestItemBinding binding;
 
-        InvoiceItemViewHolder(PointsRequestItemBinding binding) {
+        PointHistoryViewHolder(PointsRequestItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

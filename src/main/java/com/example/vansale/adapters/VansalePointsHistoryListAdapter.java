@@ -50,12 +50,12 @@ public class VansalePointsHistoryListAdapter extends RecyclerView.Adapter<Recycl
         // Inflating with the parent and attachToRoot false applies the XML layout params without
         // adding the view twice.
         View view = mInflater.inflate(R.layout.vansale_points_history_item, parent, false);
-        return new InvoiceItemViewHolder(view);
+        return new PointHistoryViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        InvoiceItemViewHolder invoiceItemViewHolder = (InvoiceItemViewHolder) holder;
+        PointHistoryViewHolder pointHistoryViewHolder = (PointHistoryViewHolder) holder;
         final PointHistory pointHistory = pointHistories.get(position);
 
         // The timestamp goes through App.getParsedSamganDatatTime first, and only the text before
@@ -63,17 +63,17 @@ public class VansalePointsHistoryListAdapter extends RecyclerView.Adapter<Recycl
         // empty.
         String createdAt[] = pointHistory.getCreatedAt() != null ? App.getParsedSamganDatatTime(pointHistory.getCreatedAt()).split("T") : new String[1];
 
-        invoiceItemViewHolder.invoiceReff.setText(pointHistory.getInvoiceReference());
-        invoiceItemViewHolder.buyerName.setText(pointHistory.getBuyerName());
-        invoiceItemViewHolder.buyerCode.setText(pointHistory.getBuyerCode());
+        pointHistoryViewHolder.invoiceReff.setText(pointHistory.getInvoiceReference());
+        pointHistoryViewHolder.buyerName.setText(pointHistory.getBuyerName());
+        pointHistoryViewHolder.buyerCode.setText(pointHistory.getBuyerCode());
         // String.valueOf keeps numbers as text instead of having them read as resource ids.
-        invoiceItemViewHolder.points.setText(String.valueOf(pointHistory.getPoints()));
-        invoiceItemViewHolder.amount.setText(String.valueOf(pointHistory.getAmount()));
-        invoiceItemViewHolder.date.setText(createdAt[0]);
-        invoiceItemViewHolder.redeemed.setText(pointHistory.getRedeemed());
+        pointHistoryViewHolder.points.setText(String.valueOf(pointHistory.getPoints()));
+        pointHistoryViewHolder.amount.setText(String.valueOf(pointHistory.getAmount()));
+        pointHistoryViewHolder.date.setText(createdAt[0]);
+        pointHistoryViewHolder.redeemed.setText(pointHistory.getRedeemed());
 
         // Hidden on every bind so no recycled row ever shows the actions icon.
-        invoiceItemViewHolder.actions.setVisibility(View.GONE);
+        pointHistoryViewHolder.actions.setVisibility(View.GONE);
 
     }
 
@@ -83,11 +83,11 @@ public class VansalePointsHistoryListAdapter extends RecyclerView.Adapter<Recycl
     }
 
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class PointHistoryViewHolder extends RecyclerView.ViewHolder {
         TextView invoiceReff, buyerName, buyerCode, points, amount, date, redeemed;
         ImageView actions;
 
-        InvoiceItemViewHolder(View view) {
+        PointHistoryViewHolder(View view) {
             super(view);
             // Views are looked up once per holder and reused on every bind.
             invoiceReff = view.findViewById(R.id.invoice_ref);

@@ -38,21 +38,21 @@ public class VansaleProductsListAdapter extends RecyclerView.Adapter<RecyclerVie
         VansaleProductItemLayoutBinding binding = VansaleProductItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.getRoot().setLayoutParams(layoutParams);
-        return new InvoiceItemViewHolder(binding);
+        return new ProductViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        InvoiceItemViewHolder invoiceItemViewHolder = (InvoiceItemViewHolder) holder;
+        ProductViewHolder productViewHolder = (ProductViewHolder) holder;
         Product product = products.get(position);
 
-        invoiceItemViewHolder.binding.code.setText(product.getCode());
-        invoiceItemViewHolder.binding.name.setText(product.getName());
+        productViewHolder.binding.code.setText(product.getCode());
+        productViewHolder.binding.name.setText(product.getName());
         // Category is set to empty on every bind so a recycled row never shows an old value.
-        invoiceItemViewHolder.binding.category.setText("");
-        invoiceItemViewHolder.binding.type.setText(product.getType());
-        invoiceItemViewHolder.binding.price.setText(product.getVansalePrice());
-        invoiceItemViewHolder.binding.description.setText(product.getDescription());
+        productViewHolder.binding.category.setText("");
+        productViewHolder.binding.type.setText(product.getType());
+        productViewHolder.binding.price.setText(product.getVansalePrice());
+        productViewHolder.binding.description.setText(product.getDescription());
     }
 
     @Override
@@ -102,10 +102,10 @@ public class VansaleProductsListAdapter extends RecyclerView.Adapter<RecyclerVie
         notifyDataSetChanged();
     }
 
-    private class InvoiceItemViewHolder extends RecyclerView.ViewHolder {
+    private class ProductViewHolder extends RecyclerView.ViewHolder {
         VansaleProductItemLayoutBinding binding;
 
-        InvoiceItemViewHolder(VansaleProductItemLayoutBinding binding) {
+        ProductViewHolder(VansaleProductItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

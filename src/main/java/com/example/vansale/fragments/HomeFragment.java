@@ -19,7 +19,7 @@ import com.denzcoskun.imageslider.models.SlideModel;
 import com.example.vansale.App;
 import com.example.vansale.R;
 import com.example.vansale.adapters.OffersSliderAdapter;
-import com.example.vansale.adapters.SliderAdapterExample;
+import com.example.vansale.adapters.BannerSliderAdapter;
 import com.example.vansale.custom_components.CustomVideoPlayer;
 import com.example.vansale.databinding.FragmentHomeBinding;
 import com.example.vansale.http.RetrofitManager;
@@ -172,7 +172,7 @@ public class HomeFragment extends Fragment
                 binding.offersSection.setVisibility(View.GONE);
             }
             addDots(offersList);
-            binding.offerSlider.setAdapter(new SliderAdapterExample(getContext(), offersList));
+            binding.offerSlider.setAdapter(new BannerSliderAdapter(getContext(), offersList));
             binding.closeOffers.setOnClickListener(v ->
             {
                 binding.offersSection.setVisibility(View.GONE);

@@ -23,14 +23,14 @@ import java.util.List;
  * Banner slider. "IMAGE" banners load through Glide, and any other file type is treated as a video
  * with a thumbnail. Banners whose link name is neither null nor "NULL" open OfferDetailsActivity.
  */
-public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample.SliderAdapterVH> {
+public class BannerSliderAdapter extends SliderViewAdapter<BannerSliderAdapter.SliderAdapterVH> {
 
     private List<BannersResponse.Banner> mSliderItems;
     private HashMap<Integer, VideoView> videoViews = new HashMap<>();
 
     private Context context;
 
-    public SliderAdapterExample(Context context, List<BannersResponse.Banner> banners) {
+    public BannerSliderAdapter(Context context, List<BannersResponse.Banner> banners) {
         this.context = context;
         this.mSliderItems = banners;
     }
