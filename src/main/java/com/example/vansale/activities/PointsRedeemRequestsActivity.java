@@ -68,34 +68,34 @@ public class PointsRedeemRequestsActivity extends BaseActivity {
     }
 
     private void approveRedeem() {
-        ArrayList<PointHistory> selectedIds = ((VansalePointsAcceptRejectListAdapter) binding.invoicesList.getAdapter()).getSelectedItems();
+        ArrayList<PointHistory> selectedHistories = ((VansalePointsAcceptRejectListAdapter) binding.invoicesList.getAdapter()).getSelectedItems();
 
-        if (selectedIds.size() == 0) {
+        if (selectedHistories.size() == 0) {
             UIUtils.showMessageDialog(this, getString(R.string.select_points_to_redeem), null);
         } else {
-            redeemPointsAction(selectedIds, "approve");
+            redeemPointsAction(selectedHistories, "approve");
         }
     }
 
     private void rejectRedeem() {
-        ArrayList<PointHistory> selectedIds = ((VansalePointsAcceptRejectListAdapter) binding.invoicesList.getAdapter()).getSelectedItems();
+        ArrayList<PointHistory> selectedHistories = ((VansalePointsAcceptRejectListAdapter) binding.invoicesList.getAdapter()).getSelectedItems();
 
-        if (selectedIds.size() == 0) {
+        if (selectedHistories.size() == 0) {
             UIUtils.showMessageDialog(this, getString(R.string.select_points_to_redeem), null);
         } else {
-            redeemPointsAction(selectedIds, "deny");
+            redeemPointsAction(selectedHistories, "deny");
         }
     }
 
-    private void redeemPointsAction(ArrayList<PointHistory> pointHistoryIds, String action) {
+    private void redeemPointsAction(ArrayList<PointHistory> selectedHistories, String action) {
         UIUtils.showLoadingDialog(this);
-        int[] invoicesIds = new int[pointHistoryIds.size()];
+        int[] pointHistoryIds = new int[selectedHistories.size()];
 
-        for (int i = 0; i < pointHistoryIds.size(); i++) {
-            invoicesIds[i] = pointHistoryIds.get(i).getId();
+        for (int i = 0; i < selectedHistories.size(); i++) {
+            pointHistoryIds[i] = selectedHistories.get(i).getId();
         }
         VansalePointsAcceptRejectListAdapter adapter = (VansalePointsAcceptRejectListAdapter) binding.invoicesList.getAdapter();
-        RetrofitManager.getInstance().redeemPointsRequestAction(invoicesIds, action, new Callback<BaseServiceResponse>() {
+        RetrofitManager.getInstance().redeemPointsRequestAction(pointHistoryIds, action, new Callback<BaseServiceResponse>() {
             @Override
             public void onResponse(Call<BaseServiceResponse> call, Response<BaseServiceResponse> response) {
                 UIUtils.hideLoadingDialog(PointsRedeemRequestsActivity.this);
@@ -110,10 +110,10 @@ public class PointsRedeemRequestsActivity extends BaseActivity {
                     }
 
                     if (action.equals("approve")) {
-                        DatabaseManager.getInstance(PointsRedeemRequestsActivity.this).setPointHistoryRedeemed(invoicesIds);
+                        DatabaseManager.getInstance(PointsRedeemRequestsActivity.this).setPointHistoryRedeemed(pointHistoryIds);
                         UIUtils.showMessageDialog(PointsRedeemRequestsActivity.this, getString(R.string.success_redeem_points), null);
                     } else {
-                        DatabaseManager.getInstance(PointsRedeemRequestsActivity.this).setPointHistoryNotRedeemed(invoicesIds);
+                        DatabaseManager.getInstance(PointsRedeemRequestsActivity.this).setPointHistoryNotRedeemed(pointHistoryIds);
                         UIUtils.showMessageDialog(PointsRedeemRequestsActivity.this, getString(R.string.reject_redeem_points), null);
                     }
 

@@ -65,8 +65,7 @@ public class RedeemCustomerPointsActivity extends BaseActivity {
         binding.go.setOnClickListener(view -> checkCustomerCode());
 
         binding.scanQR.setOnClickListener(view -> {
-            IntentIntegrator intentIntegrator = new IntentIntegrator(this);
-            intentIntegrator.initiateScan();
+            new IntentIntegrator(this).initiateScan();
         });
 
         // The adapter only exists after initHistoryList; until then this checkbox is hidden.
@@ -203,15 +202,15 @@ public class RedeemCustomerPointsActivity extends BaseActivity {
         addedPoints.clear();
         countSelectedPoints();
         pointsHistoryForRedemption = new ArrayList<>();
-        Date currentDate, determineDate;
+        Date currentDate, creationDate;
         String points_creation_date;
 
         // to add only points that are more than 48 hours old
         for (int i = 0; i < pointHistories.size(); i++) {
             points_creation_date = pointHistories.get(i).getCreatedAt();
             currentDate = App.getCurrentDate();
-            determineDate = App.getServerDate(points_creation_date);
-            long diff = (currentDate.getTime() - determineDate.getTime());
+            creationDate = App.getServerDate(points_creation_date);
+            long diff = (currentDate.getTime() - creationDate.getTime());
             // The absolute gap is used, so a creation date more than 48 hours away in either
             // direction passes. The conversion truncates: 48 h 59 min gives 48, which fails the
             // check, so at least 49 whole hours are needed.

@@ -30,8 +30,8 @@ public class ReportDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_details);
         ReportDetailsPackage reportDetailsPackage = (ReportDetailsPackage) getIntent().getExtras().get("REPORT_DETAILS");
-        // Unchecked cast. A missing "REPORT_DETAILS" extra or a null extras bundle throws here.
-        listObject = (ArrayList<Object>) reportDetailsPackage.getData();
+        // A missing "REPORT_DETAILS" extra or a null extras bundle throws here.
+        listObject = reportDetailsPackage.getData();
 
         // column names are taken from the fields of the first row
         if (listObject.size() > 0) {
@@ -43,8 +43,7 @@ public class ReportDetailsActivity extends AppCompatActivity {
                 jObject = new JSONObject(json);
                 Iterator<String> iter = jObject.keys();
                 while (iter.hasNext()) {
-                    String key = iter.next();
-                    keys.add(key);
+                    keys.add(iter.next());
 
                 }
             } catch (JSONException e) {
@@ -56,10 +55,9 @@ public class ReportDetailsActivity extends AppCompatActivity {
     }
 
     private void initList() {
-        ReportDetailsAdapter reportCustomersAdapter = new ReportDetailsAdapter(this, keys, listObject);
+        ReportDetailsAdapter reportDetailsAdapter = new ReportDetailsAdapter(this, keys, listObject);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.reports.setLayoutManager(linearLayoutManager);
-        binding.reports.setAdapter(reportCustomersAdapter);
+        binding.reports.setLayoutManager(new LinearLayoutManager(this));
+        binding.reports.setAdapter(reportDetailsAdapter);
     }
 }

@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity {
      */
     private boolean animationEnds = false;
     private boolean downloadSettingsDone = false;
-    private boolean pricesDownloadDone = false;
-    private boolean getVansaleInfo = false;
+    private boolean productsDownloadDone = false;
+    private boolean vansaleInfoDone = false;
     private boolean storagePermission = false;
 
     @Override
@@ -71,14 +71,14 @@ public class SplashActivity extends BaseActivity {
         // skipped and their flags are set at once.
         if (!deviceIsLogged) {
             downloadSettingsDone = true;
-            pricesDownloadDone = true;
-            getVansaleInfo = true;
+            productsDownloadDone = true;
+            vansaleInfoDone = true;
         } else {
             getAllProducts();
             loadSettingsCheck();
             getVansaleInfo();
         }
-        TextView splash = (TextView) findViewById(R.id.splash);
+        TextView splash = findViewById(R.id.splash);
         Animation animation = new AlphaAnimation(0, 1);
         animation.setInterpolator(new DecelerateInterpolator());
         // The fade takes 3000 ms, so the splash lasts at least 3 seconds even when everything else
@@ -120,13 +120,13 @@ public class SplashActivity extends BaseActivity {
                     up.getUserPackageDetails().setOutRegionWarning(vansaleInfo.getVansaleData().getUser().getOutRegionWarning());
                     Hawk.put("USER", up);
                 }
-                getVansaleInfo = true;
+                vansaleInfoDone = true;
                 checkAppIsReady();
             }
 
             @Override
             public void onFailure(Call<VansaleInfo> call, Throwable t) {
-                getVansaleInfo = true;
+                vansaleInfoDone = true;
                 checkAppIsReady();
             }
         });
@@ -168,13 +168,13 @@ public class SplashActivity extends BaseActivity {
                     databaseManager.clearPopupProductsList();
                     databaseManager.insertPopupProducts(productsResponse.getProducts());
                 }
-                pricesDownloadDone = true;
+                productsDownloadDone = true;
                 checkAppIsReady();
             }
 
             @Override
             public void onFailure(Call<ProductsResponse> call, Throwable t) {
-                pricesDownloadDone = true;
+                productsDownloadDone = true;
                 checkAppIsReady();
             }
         });
@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
      * This is called from every completion point; whichever step finishes last starts the app.
      */
     private void checkAppIsReady() {
-        if (animationEnds && downloadSettingsDone && pricesDownloadDone && getVansaleInfo && storagePermission)
+        if (animationEnds && downloadSettingsDone && productsDownloadDone && vansaleInfoDone && storagePermission)
             startApp();
     }
 
@@ -204,12 +204,10 @@ public class SplashActivity extends BaseActivity {
         Hawk.put("DID_LOAD_FROM_SERVER", false);
         boolean deviceIsLogged = Hawk.get("IS_LOGGED_IN", false);
         if (deviceIsLogged) {
-            Intent homeIntent = new Intent(this, MainActivity.class);
-            startActivity(homeIntent);
+            startActivity(new Intent(this, MainActivity.class));
         } else {
             Hawk.put("REQUIRED_NUMBER_OF_DAYS", 0);
-            Intent loginIntent = new Intent(this, LoginActivity.class);
-            startActivity(loginIntent);
+            startActivity(new Intent(this, LoginActivity.class));
         }
         finish();
     }

@@ -67,7 +67,7 @@ public class ViewPurchaseDetailsActivity extends BaseActivity {
         binding.purchaseItems.setLayoutManager(new LinearLayoutManager(this));
         binding.purchaseItems.setAdapter(purchaseItemsListAdapter);
 
-        getTotalPrice(purchaseInvoiceItems);
+        showTotalPrice(purchaseInvoiceItems);
         binding.totalQuantity.setText(String.valueOf(getPurchaseTotalQuantity()));
 
     }
@@ -84,7 +84,7 @@ public class ViewPurchaseDetailsActivity extends BaseActivity {
         return count;
     }
 
-    private void getTotalPrice(ArrayList<PurchaseInvoiceItem> purchaseInvoiceItems) {
+    private void showTotalPrice(ArrayList<PurchaseInvoiceItem> purchaseInvoiceItems) {
         Double totalPrice = 0.0;
         for (int i = 0; i < purchaseInvoiceItems.size(); i++) {
             PurchaseInvoiceItem purchaseInvoiceItem = purchaseInvoiceItems.get(i);

@@ -65,8 +65,7 @@ public class ViewReturnedPurchaseActivity extends BaseActivity {
         ReturnPurchaseItemsListAdapter adapter = new ReturnPurchaseItemsListAdapter(this, invoiceItems);
         binding.purchaseItems.setLayoutManager(new LinearLayoutManager(this));
         binding.purchaseItems.setAdapter(adapter);
-        // Writes the total amount label itself instead of returning a value.
-        getTotalPrice(invoiceItems);
+        showTotalPrice(invoiceItems);
         binding.totalQuantity.setText(String.valueOf(getPurchaseTotalQuantity()));
 
     }
@@ -82,7 +81,7 @@ public class ViewReturnedPurchaseActivity extends BaseActivity {
         return totalQuantity;
     }
 
-    private void getTotalPrice(ArrayList<ReturnInvoiceItem> purchaseItems) {
+    private void showTotalPrice(ArrayList<ReturnInvoiceItem> purchaseItems) {
         Double totalPrice = 0.0;
         if (purchaseItems != null) {
             for (int i = 0; i < purchaseItems.size(); i++) {

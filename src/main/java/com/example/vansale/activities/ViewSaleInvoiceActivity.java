@@ -64,7 +64,7 @@ public class ViewSaleInvoiceActivity extends BaseActivity {
 
         // The download button is hidden only when the stored connection status is false. A missing
         // key counts as connected.
-        if (!(boolean) Hawk.get("CONNECTION_STATUS", true))
+        if (!Hawk.get("CONNECTION_STATUS", true))
             binding.download.setVisibility(View.GONE);
         binding.download.setOnClickListener(v -> {
 
@@ -87,7 +87,7 @@ public class ViewSaleInvoiceActivity extends BaseActivity {
         if (invoice.getCreatedAt() != null)
             invoiceDateTime = App.getParsedSamganDatatTime(invoice.getCreatedAt()).split(" ");
 
-        UserPackage user = (UserPackage) Hawk.get("USER");
+        UserPackage user = Hawk.get("USER");
         // The short number replaces the "INV" + username prefix with "I". A USER must already be
         // stored in Hawk.
         String strShortInvoiceNumber = invoice.getInvoiceReference().replace("INV" + user.getUsername(), "I");
@@ -103,8 +103,7 @@ public class ViewSaleInvoiceActivity extends BaseActivity {
         binding.print.setEnabled(false);
         App.printInvoice(this, invoice, 1);
 
-        Handler handler = new Handler();
-        handler.postDelayed(() -> binding.print.setEnabled(true), 3000);
+        new Handler().postDelayed(() -> binding.print.setEnabled(true), 3000);
     }
 
     private void addRevertInvoice() {
@@ -151,11 +150,11 @@ public class ViewSaleInvoiceActivity extends BaseActivity {
     }
 
     private void initInvoiceItemsList() {
-        ArrayList<InvoiceItem> tmp = this.invoice.getInvoiceItemsList();
+        ArrayList<InvoiceItem> storedItems = this.invoice.getInvoiceItemsList();
         ArrayList<InvoiceItem> itemsList = new ArrayList<>();
 
-        for (int i = 0; i < tmp.size(); i++) {
-            InvoiceItem item = tmp.get(i);
+        for (int i = 0; i < storedItems.size(); i++) {
+            InvoiceItem item = storedItems.get(i);
 
             // Items with an applied offer are shown split into a free line and a paid line
             if (item.getQuantityOfferApplied() >= 1) {

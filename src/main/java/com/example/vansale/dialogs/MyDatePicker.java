@@ -45,12 +45,12 @@ public class MyDatePicker extends DialogFragment {
 
         // A null or empty minimum leaves every past date selectable.
         if (minDate != null && !minDate.isEmpty()){
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
             // minDate must be "yyyy-MM-dd" and is read as midnight in the device's default time
             // zone. If it does not parse, the dialog still opens with no minimum.
             try {
-                Date date = format1.parse(minDate);
+                Date date = dateFormat.parse(minDate);
                 datePickerDialog.getDatePicker().setMinDate(date.getTime());
             }
             catch (ParseException e) {

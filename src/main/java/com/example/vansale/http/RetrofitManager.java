@@ -140,11 +140,11 @@ public class RetrofitManager {
     }
 
     public void login(LoginRequest loginRequest, final Callback<LoginResponse> callback) {
-        Call<LoginResponse> loginOfflineCall = services.home(loginRequest);
+        Call<LoginResponse> loginCall = services.login(loginRequest);
         // The anonymous callback forwards the same call and response unchanged, so it behaves the
         // same as passing callback straight to enqueue. On Android, Retrofit delivers both methods
         // on the main thread.
-        loginOfflineCall.enqueue(new Callback<LoginResponse>() {
+        loginCall.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 callback.onResponse(call, response);
@@ -157,8 +157,8 @@ public class RetrofitManager {
         });
     }
 
-    public void getAllCustomers(int id, final Callback<CustomersResponse> callback) {
-        Call<CustomersResponse> customersResponseCall = services.getAllCustomers(id);
+    public void getAllCustomers(int page, final Callback<CustomersResponse> callback) {
+        Call<CustomersResponse> customersResponseCall = services.getAllCustomers(page);
         customersResponseCall.enqueue(new Callback<CustomersResponse>() {
             @Override
             public void onResponse(Call<CustomersResponse> call, Response<CustomersResponse> response) {
@@ -198,8 +198,8 @@ public class RetrofitManager {
     }
 
 
-    public void getAllCustomersList(int id, final Callback<CustomersResponse> callback) {
-        Call<CustomersResponse> customersResponseCall = services.getAllCustomersList(id);
+    public void getAllCustomersList(int page, final Callback<CustomersResponse> callback) {
+        Call<CustomersResponse> customersResponseCall = services.getAllCustomersList(page);
         customersResponseCall.enqueue(new Callback<CustomersResponse>() {
             @Override
             public void onResponse(Call<CustomersResponse> call, Response<CustomersResponse> response) {
@@ -213,8 +213,8 @@ public class RetrofitManager {
         });
     }
 
-    public void getProductsList(int id, final Callback<PromoProductsResponse> callback) {
-        Call<PromoProductsResponse> productsResponseCall = services.getProductsTypeBasedList(id);
+    public void getProductsList(int page, final Callback<PromoProductsResponse> callback) {
+        Call<PromoProductsResponse> productsResponseCall = services.getProductsTypeBasedList(page);
         productsResponseCall.enqueue(callback);
     }
 
@@ -248,17 +248,17 @@ public class RetrofitManager {
     }
 
 
-    public void addInvoice(AddInvoiceRequest invoiceRequest, final Callback<AddInvoiceResponse> invoiceRequestCallback) {
+    public void addInvoice(AddInvoiceRequest invoiceRequest, final Callback<AddInvoiceResponse> callback) {
         Call<AddInvoiceResponse> invoiceResponseCall = services.addInvoice(invoiceRequest);
         invoiceResponseCall.enqueue(new Callback<AddInvoiceResponse>() {
             @Override
             public void onResponse(Call<AddInvoiceResponse> call, Response<AddInvoiceResponse> response) {
-                invoiceRequestCallback.onResponse(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
             public void onFailure(Call<AddInvoiceResponse> call, Throwable t) {
-                invoiceRequestCallback.onFailure(call, t);
+                callback.onFailure(call, t);
 
             }
         });
@@ -347,12 +347,12 @@ public class RetrofitManager {
     }
 
 
-    public void getPurchaseInvoices(int pageNumber, String type, RequiredDaysNumber noOfDays, Callback<PurchaseInvoicesResponse> callback) {
-        // Integer.parseInt runs before any request is built, so a null, empty or non-numeric type
+    public void getPurchaseInvoices(int pageNumber, String minId, RequiredDaysNumber noOfDays, Callback<PurchaseInvoicesResponse> callback) {
+        // Integer.parseInt runs before any request is built, so a null, empty or non-numeric minId
         // throws NumberFormatException to the caller, and the callback is never invoked. For
         // example "2" sends 2, while "2a" never reaches the server.
-        Call<PurchaseInvoicesResponse> returnResponseCall = services.getPurchaseInvoices(pageNumber, Integer.parseInt(type), noOfDays.getRequiredNumberOfDays());
-        returnResponseCall.enqueue(callback);
+        Call<PurchaseInvoicesResponse> purchasesCall = services.getPurchaseInvoices(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
+        purchasesCall.enqueue(callback);
     }
 
     /**
@@ -364,18 +364,18 @@ public class RetrofitManager {
         responseBodyCall.enqueue(callback);
     }
 
-    public void getPurchaseReturnInvoices(int pageNumber, String type, RequiredDaysNumber noOfDays, Callback<PurchaseReturnInvoicesResponse> callback) {
-        Call<PurchaseReturnInvoicesResponse> returnResponseCall = services.getPurchaseReturnInvoices(pageNumber, Integer.parseInt(type), noOfDays.getRequiredNumberOfDays());
-        returnResponseCall.enqueue(callback);
+    public void getPurchaseReturnInvoices(int pageNumber, String minId, RequiredDaysNumber noOfDays, Callback<PurchaseReturnInvoicesResponse> callback) {
+        Call<PurchaseReturnInvoicesResponse> purchaseReturnsCall = services.getPurchaseReturnInvoices(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
+        purchaseReturnsCall.enqueue(callback);
     }
 
     /**
-     * Only the user id is read from the request object and sent with the page and type. Other
+     * Only the user id is read from the request object and sent with the page and status. Other
      * fields of PointsHistoryRequest never reach the server.
      */
-    public void getPointsHistory(PointsHistoryRequest pointsHistoryRequest, int pageNumber, int type, final Callback<PointsHistoryResponse> callback) {
-        Call<PointsHistoryResponse> returnResponseCall = services.getPointsHistory(pageNumber, pointsHistoryRequest.getUserId(), type);
-        returnResponseCall.enqueue(new Callback<PointsHistoryResponse>() {
+    public void getPointsHistory(PointsHistoryRequest pointsHistoryRequest, int pageNumber, int status, final Callback<PointsHistoryResponse> callback) {
+        Call<PointsHistoryResponse> pointsHistoryCall = services.getPointsHistory(pageNumber, pointsHistoryRequest.getUserId(), status);
+        pointsHistoryCall.enqueue(new Callback<PointsHistoryResponse>() {
             @Override
             public void onResponse(Call<PointsHistoryResponse> call, Response<PointsHistoryResponse> response) {
                 callback.onResponse(call, response);
@@ -394,8 +394,8 @@ public class RetrofitManager {
      * copied here.
      */
     public void createRedeemPointsRequest(int[] ids, final Callback<BaseServiceResponse> callback) {
-        Call<BaseServiceResponse> returnResponseCall = services.createRedeemPointsRequest(ids);
-        returnResponseCall.enqueue(new Callback<BaseServiceResponse>() {
+        Call<BaseServiceResponse> redeemRequestCall = services.createRedeemPointsRequest(ids);
+        redeemRequestCall.enqueue(new Callback<BaseServiceResponse>() {
             @Override
             public void onResponse(Call<BaseServiceResponse> call, Response<BaseServiceResponse> response) {
                 callback.onResponse(call, response);
@@ -408,9 +408,9 @@ public class RetrofitManager {
         });
     }
 
-    public void redeemPointsRequestAction(int[] ids, String status, final Callback<BaseServiceResponse> callback) {
-        Call<BaseServiceResponse> returnResponseCall = services.redeemPointsRequestAction(ids, status);
-        returnResponseCall.enqueue(new Callback<BaseServiceResponse>() {
+    public void redeemPointsRequestAction(int[] ids, String action, final Callback<BaseServiceResponse> callback) {
+        Call<BaseServiceResponse> redeemActionCall = services.redeemPointsRequestAction(ids, action);
+        redeemActionCall.enqueue(new Callback<BaseServiceResponse>() {
             @Override
             public void onResponse(Call<BaseServiceResponse> call, Response<BaseServiceResponse> response) {
                 callback.onResponse(call, response);
@@ -425,8 +425,8 @@ public class RetrofitManager {
     }
 
     public void updatePassword(UpdatePasswordRequest updatePasswordRequest, final Callback<BaseServiceResponse> callback) {
-        Call<BaseServiceResponse> returnResponseCall = services.updatePassword(updatePasswordRequest);
-        returnResponseCall.enqueue(new Callback<BaseServiceResponse>() {
+        Call<BaseServiceResponse> passwordCall = services.updatePassword(updatePasswordRequest);
+        passwordCall.enqueue(new Callback<BaseServiceResponse>() {
             @Override
             public void onResponse(Call<BaseServiceResponse> call, Response<BaseServiceResponse> response) {
                 callback.onResponse(call, response);
@@ -443,9 +443,9 @@ public class RetrofitManager {
      * Each field is a separate multipart part built by the caller, so content types and encodings
      * are set there, not here.
      */
-    public void updateProfile(RequestBody userName, RequestBody cr, RequestBody phone, RequestBody email, MultipartBody.Part image, final Callback<UpdateProfileResponse> callback) {
-        Call<UpdateProfileResponse> returnResponseCall = services.updateProfile(userName, cr, phone, email, image);
-        returnResponseCall.enqueue(new Callback<UpdateProfileResponse>() {
+    public void updateProfile(RequestBody firstName, RequestBody middleName, RequestBody lastName, RequestBody phone, MultipartBody.Part image, final Callback<UpdateProfileResponse> callback) {
+        Call<UpdateProfileResponse> profileCall = services.updateProfile(firstName, middleName, lastName, phone, image);
+        profileCall.enqueue(new Callback<UpdateProfileResponse>() {
             @Override
             public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
                 callback.onResponse(call, response);
@@ -474,32 +474,32 @@ public class RetrofitManager {
 
     }
 
-    public void getVansaleSettings(final Callback<SettingsResponse> listCallback) {
+    public void getVansaleSettings(final Callback<SettingsResponse> callback) {
         Call<SettingsResponse> settingsResponseCall = services.getVansaleSettings();
         settingsResponseCall.enqueue(new Callback<SettingsResponse>() {
             @Override
             public void onResponse(Call<SettingsResponse> call, Response<SettingsResponse> response) {
-                listCallback.onResponse(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
             public void onFailure(Call<SettingsResponse> call, Throwable t) {
-                listCallback.onFailure(call, t);
+                callback.onFailure(call, t);
             }
         });
     }
 
-    public void updateToken(UpdateFirebaseTokenRequest updateFirebaseTokenRequest, final Callback<BaseServiceResponse> listCallback) {
+    public void updateToken(UpdateFirebaseTokenRequest updateFirebaseTokenRequest, final Callback<BaseServiceResponse> callback) {
         Call<BaseServiceResponse> baseServiceResponseCall = services.updateToken(updateFirebaseTokenRequest);
         baseServiceResponseCall.enqueue(new Callback<BaseServiceResponse>() {
             @Override
             public void onResponse(Call<BaseServiceResponse> call, Response<BaseServiceResponse> response) {
-                listCallback.onResponse(call, response);
+                callback.onResponse(call, response);
             }
 
             @Override
             public void onFailure(Call<BaseServiceResponse> call, Throwable t) {
-                listCallback.onFailure(call, t);
+                callback.onFailure(call, t);
             }
         });
     }
@@ -550,11 +550,11 @@ public class RetrofitManager {
     }
 
     /**
-     * The string is passed to the service unchanged as the invoice identifier.
+     * The URL is passed to the service unchanged.
      */
-    public void getInvoicePDFLink(String toString, Callback<DownloadInvoiceResponse> callback) {
-        Call<DownloadInvoiceResponse> indeciesResponseCall = services.getInvoicePDFLink(toString);
-        indeciesResponseCall.enqueue(callback);
+    public void getInvoicePDFLink(String pdfUrl, Callback<DownloadInvoiceResponse> callback) {
+        Call<DownloadInvoiceResponse> pdfLinkCall = services.getInvoicePDFLink(pdfUrl);
+        pdfLinkCall.enqueue(callback);
     }
 
     /**
@@ -562,8 +562,8 @@ public class RetrofitManager {
      * created.
      */
     public void getVansaleInfo(IDItem iDItem, Callback<VansaleInfo> callback) {
-        Call<VansaleInfo> indeciesResponseCall = services.getVansaleInfo(iDItem.getIdInt());
-        indeciesResponseCall.enqueue(callback);
+        Call<VansaleInfo> vansaleInfoCall = services.getVansaleInfo(iDItem.getIdInt());
+        vansaleInfoCall.enqueue(callback);
     }
 
     public void getBanners(BannersRequest bannersRequest, Callback<BannersResponse> callback) {
@@ -582,18 +582,18 @@ public class RetrofitManager {
     }
 
     public void salesInvoiceCheck(SalesInvoiceCheckRequest salesInvoiceCheckRequest, Callback<SalesInvoiceCheckResponse> callback) {
-        Call<SalesInvoiceCheckResponse> verifyVansaleResponseCall = services.salesInvoiceCheck(salesInvoiceCheckRequest);
-        verifyVansaleResponseCall.enqueue(callback);
+        Call<SalesInvoiceCheckResponse> salesInvoiceCheckCall = services.salesInvoiceCheck(salesInvoiceCheckRequest);
+        salesInvoiceCheckCall.enqueue(callback);
     }
 
     public void customerLastUpdated(CustomersLastUpdateRequest customersLastUpdateRequest, Callback<CustomersResponse> customersResponseCallback) {
-        Call<CustomersResponse> verifyVansaleResponseCall = services.customerLastUpdated(customersLastUpdateRequest);
-        verifyVansaleResponseCall.enqueue(customersResponseCallback);
+        Call<CustomersResponse> customersCall = services.customerLastUpdated(customersLastUpdateRequest);
+        customersCall.enqueue(customersResponseCallback);
     }
 
     public void setDeviceActiveStatus(LoginIntervalRequest deviceActiveStatus, Callback<ResponseBody> responseBodyCallback) {
-        Call<ResponseBody> verifyVansaleResponseCall = services.setDeviceActiveStatus(deviceActiveStatus);
-        verifyVansaleResponseCall.enqueue(responseBodyCallback);
+        Call<ResponseBody> deviceStatusCall = services.setDeviceActiveStatus(deviceActiveStatus);
+        deviceStatusCall.enqueue(responseBodyCallback);
     }
 
     public void getVansaleTarget(Callback<VansaleTargetResponse> vansaleTargetResponseCallback) {
@@ -625,29 +625,29 @@ public class RetrofitManager {
 
 
     /**
-     * The purchase type arrives as a String and is parsed to int before the call is built. The
+     * The min id arrives as a String and is parsed to int before the call is built. The
      * same parse-failure rule applies here and in the three purchase methods that follow.
      */
-    public void getOnlyPurchaseInvoices(int pageNumber, String purchaseType, RequiredDaysNumber noOfDays, Callback<PurchaseInvoicesResponse> callback) {
-        Call<PurchaseInvoicesResponse> invoicesPurchaseResponseCall = services.getOnlyPurchaseInvoices(pageNumber, Integer.parseInt(purchaseType), noOfDays.getRequiredNumberOfDays());
+    public void getOnlyPurchaseInvoices(int pageNumber, String minId, RequiredDaysNumber noOfDays, Callback<PurchaseInvoicesResponse> callback) {
+        Call<PurchaseInvoicesResponse> invoicesPurchaseResponseCall = services.getOnlyPurchaseInvoices(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
         invoicesPurchaseResponseCall.enqueue(callback);
     }
 
 
-    public void getPurchaseInvoicesItems(int pageNumber, String purchaseType, RequiredDaysNumber noOfDays, Callback<PurchasesItemsResponse> callback) {
-        Call<PurchasesItemsResponse> returnItemsResponseCall = services.getPurchaseInvoicesItems(pageNumber, Integer.parseInt(purchaseType), noOfDays.getRequiredNumberOfDays());
+    public void getPurchaseInvoicesItems(int pageNumber, String minId, RequiredDaysNumber noOfDays, Callback<PurchasesItemsResponse> callback) {
+        Call<PurchasesItemsResponse> returnItemsResponseCall = services.getPurchaseInvoicesItems(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
         returnItemsResponseCall.enqueue(callback);
     }
 
 
-    public void getOnlyPurchaseReturnInvoices(int pageNumber, String purchaseType, RequiredDaysNumber noOfDays, Callback<PurchaseReturnInvoicesResponse> callback) {
-        Call<PurchaseReturnInvoicesResponse> invoicesResponseCall = services.getOnlyPurchaseReturnInvoices(pageNumber, Integer.parseInt(purchaseType), noOfDays.getRequiredNumberOfDays());
+    public void getOnlyPurchaseReturnInvoices(int pageNumber, String minId, RequiredDaysNumber noOfDays, Callback<PurchaseReturnInvoicesResponse> callback) {
+        Call<PurchaseReturnInvoicesResponse> invoicesResponseCall = services.getOnlyPurchaseReturnInvoices(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
         invoicesResponseCall.enqueue(callback);
     }
 
 
-    public void getReturnPurchasesInvoicesItems(int pageNumber, String purchaseType, RequiredDaysNumber noOfDays, Callback<ReturnPurchasesItemsResponse> callback) {
-        Call<ReturnPurchasesItemsResponse> returnItemsResponseCall = services.getReturnPurchasesInvoicesItems(pageNumber, Integer.parseInt(purchaseType), noOfDays.getRequiredNumberOfDays());
+    public void getReturnPurchasesInvoicesItems(int pageNumber, String minId, RequiredDaysNumber noOfDays, Callback<ReturnPurchasesItemsResponse> callback) {
+        Call<ReturnPurchasesItemsResponse> returnItemsResponseCall = services.getReturnPurchasesInvoicesItems(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
         returnItemsResponseCall.enqueue(callback);
     }
 

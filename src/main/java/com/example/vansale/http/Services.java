@@ -75,10 +75,10 @@ public interface Services {
 
 
     /**
-     * Despite the name, this is the login call; the credentials go as a JSON body.
+     * The credentials go as a JSON body.
      */
     @POST("vansale/login")
-    Call<LoginResponse> home(@Body LoginRequest loginRequest);
+    Call<LoginResponse> login(@Body LoginRequest loginRequest);
 
 
     @GET
@@ -158,7 +158,7 @@ public interface Services {
     @GET("vansale/group-target")
     Call<VansaleTargetResponse> getVansaleTarget();
     @POST("banners")
-    Call<BannersResponse> banners(@Body BannersRequest required);
+    Call<BannersResponse> banners(@Body BannersRequest bannersRequest);
 
 
     @GET("sales-invoice/customer/products")
@@ -195,7 +195,7 @@ public interface Services {
      * Combines a query page number with a JSON body on one POST.
      */
     @POST("customers-by-last-id")
-    Call<CustomersResponse> getCustomersByLastId(@Query("page") int page, @Body CustomerLastIdRequest required);
+    Call<CustomersResponse> getCustomersByLastId(@Query("page") int page, @Body CustomerLastIdRequest customerLastIdRequest);
 
     @GET("vansale/customers")
     Call<CustomersResponse> getAllCustomersList(@Query("page") int page);
