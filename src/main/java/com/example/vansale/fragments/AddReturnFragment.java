@@ -233,7 +233,7 @@ public class AddReturnFragment extends Fragment {
             boolean quantityReturned = true;
 
             for (int j = 0; j < invoices.get(i).getInvoiceItemsList().size(); j++){
-                InvoiceItem item = (InvoiceItem) invoices.get(i).getInvoiceItemsList().get(j);
+                InvoiceItem item = invoices.get(i).getInvoiceItemsList().get(j);
                 Double returnedCount = returnedItemsCountMap.get(item.getItemCode());
                 boolean fullyReturned = returnedCount != null && item.getQuantity() == returnedCount + item.getOfferItmesCount();
                 boolean skippedLine = Double.parseDouble(item.getProductPrice()) == 0 || (item.getQuantityOfferApplied() == 1 && item.getOfferItmesCount() == 0);
@@ -272,7 +272,7 @@ public class AddReturnFragment extends Fragment {
         ArrayList<InvoiceItem> itemsFinal = new ArrayList<>();
 
         for (int i = 0; i < size; i++){
-            item = (InvoiceItem) invoice.getInvoiceItemsList().get(i);
+            item = invoice.getInvoiceItemsList().get(i);
 
             //if part of this item's quantity was returned before
             if (returnedItemsCountMap.get(item.getItemCode()) != null){

@@ -204,7 +204,7 @@ public class    AddSalesInvoiceFragment extends Fragment {
         pointHistories.clear();
 
         int totalInvoiceQuantity = Integer.parseInt(binding.totalQuantity.getText().toString());
-        userPackage =  (UserPackage) Hawk.get("USER");
+        userPackage =  Hawk.get("USER");
 
         //////////////////////check points offers
         for (int i = 0; i < pointOffersList.size(); i++) {
@@ -500,11 +500,11 @@ public class    AddSalesInvoiceFragment extends Fragment {
      * distance rules, and unverified customers are checked against a sales-count limit instead.
      */
     private void createInvoice() {
-        Location l = Hawk.get("CURRENT_LOCATION", null);
+        Location currentLocation = Hawk.get("CURRENT_LOCATION", null);
         String lat = Hawk.get("LAT", null);
-        String log = Hawk.get("LONG", null);
+        String lon = Hawk.get("LONG", null);
 
-        if(l == null){
+        if(currentLocation == null){
             UIUtils.showMessageDialog(getActivity(), getString(R.string.wait_to_get_location), null);
             return;
         }
@@ -517,7 +517,7 @@ public class    AddSalesInvoiceFragment extends Fragment {
         if (selectedCustomer.getIsVerified() == 1) {
 
             if(!selectedCustomer.getGeoAddress().isEmpty()){
-                distance = App.getDistanceBetweenTwoPointsInMeters(Double.parseDouble(lat), Double.parseDouble(log), Double.parseDouble(coords[0]), Double.parseDouble(coords[1]));
+                distance = App.getDistanceBetweenTwoPointsInMeters(Double.parseDouble(lat), Double.parseDouble(lon), Double.parseDouble(coords[0]), Double.parseDouble(coords[1]));
             }
 
             // Beyond the out-of-region distance: with the warning flag set, the user sees a
@@ -619,11 +619,11 @@ public class    AddSalesInvoiceFragment extends Fragment {
 
             ArrayList<com.example.vansale.models.InvoiceItem> invoiceItems = new ArrayList<>();
 
-            Integer[] integers = addedProducts.keySet().toArray(new Integer[addedProducts.size()]);
+            Integer[] productIds = addedProducts.keySet().toArray(new Integer[addedProducts.size()]);
             boolean itemWithZeroQuantity = false;
 
             for (int i = 0; i < addedProducts.size(); i++) {
-                AddedProduct addedProduct = addedProducts.get(integers[i]);
+                AddedProduct addedProduct = addedProducts.get(productIds[i]);
                 // A line with exactly zero quantity stops the loop, and the invoice is refused
                 // after it.
                 if(addedProduct.getQuantity() == 0){
@@ -632,22 +632,22 @@ public class    AddSalesInvoiceFragment extends Fragment {
                 }
 
                 //get point offer points
-                int salesOfferId = 0;
+                int salesOfferPoints = 0;
 
                 // These hold the points of the first sale or purchase entry with the same product
                 // code, or 0 when none matches.
                 for (int j = 0; j < validSalesOffers.size(); j++) {
                     if(validSalesOffers.get(j).getProductCode().equals(addedProduct.getCode())){
-                        salesOfferId = validSalesOffers.get(j).getOfferPoints();
+                        salesOfferPoints = validSalesOffers.get(j).getOfferPoints();
                         break;
                     }
                 }
 
-                int purchaseOfferId = 0;
+                int purchaseOfferPoints = 0;
 
                 for (int j = 0; j < validPurchaseOffers.size(); j++) {
                     if(validPurchaseOffers.get(j).getProductCode().equals(addedProduct.getCode())){
-                        purchaseOfferId = validPurchaseOffers.get(j).getOfferPoints();
+                        purchaseOfferPoints = validPurchaseOffers.get(j).getOfferPoints();
                         break;
                     }
                 }
@@ -656,7 +656,7 @@ public class    AddSalesInvoiceFragment extends Fragment {
                     invoicePointData.clear();
                 }
 
-                InvoiceItem invoiceItem = InvoiceItem.fromProduct(addedProduct,salesOfferId,purchaseOfferId);
+                InvoiceItem invoiceItem = InvoiceItem.fromProduct(addedProduct,salesOfferPoints,purchaseOfferPoints);
 
                 // Lines that a quantity offer touched: a zero-price line stores the offer id,
                 // while a priced line stores its offer-item flag. Either way the free count is
@@ -717,15 +717,15 @@ public class    AddSalesInvoiceFragment extends Fragment {
             // Defaults of "0" keep parseDouble from failing when the coordinates were never
             // stored.
             String lat = Hawk.get("LAT", "0");
-            String log = Hawk.get("LONG", "0");
+            String lon = Hawk.get("LONG", "0");
             double distance = 0;
             // customers without a stored location have no distance to compute
             if(!selectedCustomer.getGeoAddress().isEmpty()){
                 String[] coords = selectedCustomer.getGeoAddress().split(",");
-                distance = App.getDistanceBetweenTwoPointsInMeters(Double.parseDouble(lat), Double.parseDouble(log), Double.parseDouble(coords[0]), Double.parseDouble(coords[1]));
+                distance = App.getDistanceBetweenTwoPointsInMeters(Double.parseDouble(lat), Double.parseDouble(lon), Double.parseDouble(coords[0]), Double.parseDouble(coords[1]));
             }
             invoice.setInvoiceDistanceFromCustomer(distance);
-            invoice.setInvoiceLocation(lat + "," + log);
+            invoice.setInvoiceLocation(lat + "," + lon);
             invoice.setInvoicePointData(invoicePointData);
 
             ArrayList<Invoice> invoicesList = new ArrayList<>();
@@ -788,7 +788,7 @@ public class    AddSalesInvoiceFragment extends Fragment {
      * leaves its field at 0. A non-numeric value makes parseInt throw.
      */
     private void getVanSaleSettings() {
-        userPackage = (UserPackage) Hawk.get("USER");
+        userPackage = Hawk.get("USER");
 
         for (int i = 0; i < userPackage.getSettings().size(); i++) {
             Setting setting = userPackage.getSettings().get(i);
@@ -815,12 +815,12 @@ public class    AddSalesInvoiceFragment extends Fragment {
      * with parseInt, so it must stay an integer string.
      */
     public void updateTotalsSummary() {
-        Integer[] integers = addedProducts.keySet().toArray(new Integer[addedProducts.size()]);
+        Integer[] productIds = addedProducts.keySet().toArray(new Integer[addedProducts.size()]);
         int totalQuantity = 0;
         double total = 0;
         for (int i = 0; i < addedProducts.size(); i++) {
-            totalQuantity += addedProducts.get(integers[i]).getQuantity();
-            total += (addedProducts.get(integers[i]).getQuantity()) * (Double.parseDouble(addedProducts.get(integers[i]).getPrice()));
+            totalQuantity += addedProducts.get(productIds[i]).getQuantity();
+            total += (addedProducts.get(productIds[i]).getQuantity()) * (Double.parseDouble(addedProducts.get(productIds[i]).getPrice()));
         }
         binding.totalQuantity.setText(String.valueOf(totalQuantity));
         binding.priceGrandTotal.setText(String.valueOf(total));
@@ -965,8 +965,8 @@ public class    AddSalesInvoiceFragment extends Fragment {
         }
     }
 
-    private void showHideAddProductSection(boolean b) {
-        if (b) {
+    private void showHideAddProductSection(boolean show) {
+        if (show) {
             binding.tableHeader.setVisibility(View.VISIBLE);
             binding.addProducts.setVisibility(View.VISIBLE);
             binding.productsList.setVisibility(View.VISIBLE);

@@ -193,14 +193,14 @@ public class CustomersFragment extends Fragment implements DatePickerDialog.OnDa
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-        // One picker serves both fields, and the tag from its last show() picks the target. i, i1
-        // and i2 are the year, zero-based month and day.
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // One picker serves both fields, and the tag from its last show() picks the target.
+        // The month is zero-based.
         if (this.datePicker.getTag().equals("from_date_picker")) {
-            String date = App.getDate(i, i1, i2);
+            String date = App.getDate(year, month, dayOfMonth);
             binding.fromDate.setText(date);
         } else {
-            String date = App.getDate(i, i1, i2);
+            String date = App.getDate(year, month, dayOfMonth);
             binding.toDate.setText(date);
         }
     }

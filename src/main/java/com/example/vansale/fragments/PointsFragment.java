@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.Fragment;
@@ -108,21 +109,21 @@ public class PointsFragment extends Fragment implements DatePickerDialog.OnDateS
             doSearch();
         });
         binding.allOffers.setOnClickListener(view -> {
-            selectStatus("all");
+            selectTargetGroup("all");
         });
         binding.customers.setOnClickListener(view -> {
-            selectStatus("purchase");
+            selectTargetGroup("purchase");
         });
         binding.vansale.setOnClickListener(view -> {
-            selectStatus("sale");
+            selectTargetGroup("sale");
         });
         return binding.getRoot();
     }
 
     private void initStatusFilterDialog() {
         selectPointsStatus = new Dialog(getActivity());
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        selectPointsStatus.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        selectPointsStatus.requestWindowFeature(Window.FEATURE_NO_TITLE);
         double percentage = 0.98;
         // The dialog spans 98% of the screen width. For example, 1080 px gives 1058.4, truncated
         // to 1058.
@@ -215,8 +216,8 @@ public class PointsFragment extends Fragment implements DatePickerDialog.OnDateS
      * Highlights one of the three group buttons and stores the value as the target group for the
      * query. An unknown value restyles nothing but is still stored and searched.
      */
-    private void selectStatus(String status) {
-        switch (status) {
+    private void selectTargetGroup(String targetGroup) {
+        switch (targetGroup) {
             case "all":
                 binding.customers.setBackground(null);
                 binding.vansale.setBackground(null);
@@ -245,7 +246,7 @@ public class PointsFragment extends Fragment implements DatePickerDialog.OnDateS
                 binding.vansale.setTextColor(Color.WHITE);
                 break;
         }
-        this.selectedTargetGroup = status;
+        this.selectedTargetGroup = targetGroup;
         doSearch();
     }
 

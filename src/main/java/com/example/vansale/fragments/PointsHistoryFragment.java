@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.Fragment;
@@ -163,19 +164,19 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
                 fromDateString,
                 binding.toDate.getText().toString().trim(), selectedPointsStatus, currentPage);
         // The totals query takes the same filters as the list. Its rows only feed the total label.
-        ArrayList<PointHistory> list2 = DatabaseManager.getInstance(getContext()).getPointsHistoryTotals(binding.generalSearch.getText().toString().trim(),
+        ArrayList<PointHistory> totalsRows = DatabaseManager.getInstance(getContext()).getPointsHistoryTotals(binding.generalSearch.getText().toString().trim(),
                 fromDateString,
                 binding.toDate.getText().toString().trim(), selectedPointsStatus, currentPage);
         ((VansalePointsHistoryListAdapter) binding.points.getAdapter()).updateList(list, selectedStatus.getKey());
 
         // The total covers the whole filtered totals query, not just the rows loaded so far.
-        getTotalPoints(list2);
+        showTotalPoints(totalsRows);
     }
 
     /**
      * Sums points over the rows. An empty list shows "0", and rows of 10, 25 and 5 show "40".
      */
-    private void getTotalPoints(ArrayList<PointHistory> list) {
+    private void showTotalPoints(ArrayList<PointHistory> list) {
         int total = 0;
         for (int i = 0; i < list.size(); i++) {
             total += list.get(i).getPoints();
@@ -187,7 +188,7 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
         ArrayList<PointHistory> list = DatabaseManager.getInstance(getContext()).getPointsHistory(binding.generalSearch.getText().toString().trim(),
                 binding.fromDate.getText().toString().trim(),
                 binding.toDate.getText().toString().trim(), selectedPointsStatus, currentPage);
-        ArrayList<PointHistory> list2 = DatabaseManager.getInstance(getContext()).getPointsHistoryTotals(binding.generalSearch.getText().toString().trim(),
+        ArrayList<PointHistory> totalsRows = DatabaseManager.getInstance(getContext()).getPointsHistoryTotals(binding.generalSearch.getText().toString().trim(),
                 binding.fromDate.getText().toString().trim(),
                 binding.toDate.getText().toString().trim(), selectedPointsStatus, currentPage);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -203,10 +204,10 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
                 currentPage += 1;
                 // Later pages take the from date only while the filter is on, as page 0 does. They
                 // leave the total label unchanged.
-                ArrayList<PointHistory> list2 = DatabaseManager.getInstance(getContext()).getPointsHistory(binding.generalSearch.getText().toString().trim(),
+                ArrayList<PointHistory> nextPage = DatabaseManager.getInstance(getContext()).getPointsHistory(binding.generalSearch.getText().toString().trim(),
                         isFilterOn ? binding.fromDate.getText().toString().trim() : "",
                         binding.toDate.getText().toString().trim(), selectedPointsStatus, currentPage);
-                adapter.addMoreInvoices(list2);
+                adapter.addMoreInvoices(nextPage);
                 isPaginating = false;
             }
 
@@ -222,7 +223,7 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
             }
         });
 
-        getTotalPoints(list2);
+        showTotalPoints(totalsRows);
     }
 
     /**
@@ -254,8 +255,8 @@ public class PointsHistoryFragment extends Fragment implements DatePickerDialog.
 
     private void initStatusFilterDialog() {
         selectPointsStatus = new Dialog(getActivity());
-        // 1 is Window.FEATURE_NO_TITLE, requested before setContentView as the platform requires.
-        selectPointsStatus.requestWindowFeature(1);
+        // Requested before setContentView, as the platform requires.
+        selectPointsStatus.requestWindowFeature(Window.FEATURE_NO_TITLE);
         double percentage = 0.98;
         // 98% of screen width. For example, 1080 px gives 1058 after truncation.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * percentage);

@@ -49,7 +49,7 @@ public class PointsSectionFragment extends Fragment {
 
         // With no stored user, a default UserPackage supplies the id. Paging starts at page 1 with
         // status 1.
-        loadPointHistories(1, "" + ((UserPackage) Hawk.get("USER", new UserPackage())).getId(), 1);
+        loadPointHistories(1, "" + Hawk.get("USER", new UserPackage()).getId(), 1);
 
         // The balance comes from the local database, not from the fetched history.
         long systemPoints = DatabaseManager.getInstance(getContext()).getTotalVanSalePoints();
@@ -86,7 +86,7 @@ public class PointsSectionFragment extends Fragment {
     }
 
     private void setPointsRequestsCount() {
-        int redeemRequestsCounter = (int) Hawk.get("POINTS_REDEEM_REQUESTS", 0);
+        int redeemRequestsCounter = Hawk.get("POINTS_REDEEM_REQUESTS", 0);
 
         binding.requestsCounter.setText(String.valueOf(redeemRequestsCounter));
     }

@@ -278,9 +278,9 @@ public class PurchasesInvoicesFragment extends Fragment implements DatePickerDia
 
         DatabaseManager databaseManager = DatabaseManager.getInstance(getContext());
 
-        boolean isFirstUsageInCycle = databaseManager.getNeedStockUpdate();
+        boolean needStockUpdate = databaseManager.getNeedStockUpdate();
 
-        if (isFirstUsageInCycle) {
+        if (needStockUpdate) {
             RetrofitManager.getInstance().getProductsList(currentPage, new Callback<PromoProductsResponse>() {
                 @Override
                 public void onResponse(Call<PromoProductsResponse> call, Response<PromoProductsResponse> response) {

@@ -34,7 +34,7 @@ public class QuantityOffersFragment extends Fragment implements DatePickerDialog
     private FragmentQuantityOffersBinding binding;
     private boolean isFilterOn;
     private MyDatePicker datePicker;
-    private Dialog selectPointsStatus;
+    private Dialog statusFilterDialog;
     private ArrayList<KeyValueObject> statues = new ArrayList<>();
     /**
      * Until a status is picked, an empty KeyValueObject is passed to the query.
@@ -67,7 +67,7 @@ public class QuantityOffersFragment extends Fragment implements DatePickerDialog
 
         binding.search.setOnClickListener(view -> doSearch());
         binding.status.setOnClickListener(view -> {
-            selectPointsStatus.show();
+            statusFilterDialog.show();
         });
 
         binding.generalSearch.addTextChangedListener(new TextWatcher() {
@@ -109,9 +109,9 @@ public class QuantityOffersFragment extends Fragment implements DatePickerDialog
             }
         });
 
-        binding.allOffers.setOnClickListener(view -> selectStatus("all"));
-        binding.customers.setOnClickListener(view -> selectStatus("1"));
-        binding.vansale.setOnClickListener(view -> selectStatus("2"));
+        binding.allOffers.setOnClickListener(view -> selectTargetGroup("all"));
+        binding.customers.setOnClickListener(view -> selectTargetGroup("1"));
+        binding.vansale.setOnClickListener(view -> selectTargetGroup("2"));
 
         // Flips the filter flag and its icon, then searches again so the from date is applied or
         // dropped at once.
@@ -134,7 +134,7 @@ public class QuantityOffersFragment extends Fragment implements DatePickerDialog
      * customers, "2" for vansale. A key outside these three still becomes the filter and triggers
      * a search, but no button changes.
      */
-    private void selectStatus(String targetGroup) {
+    private void selectTargetGroup(String targetGroup) {
         switch (targetGroup) {
             case "all":
                 binding.customers.setBackground(null);
@@ -198,16 +198,16 @@ public class QuantityOffersFragment extends Fragment implements DatePickerDialog
     }
 
     private void initStatusFilterDialog() {
-        selectPointsStatus = new Dialog(getActivity());
-        selectPointsStatus.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        statusFilterDialog = new Dialog(getActivity());
+        statusFilterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The dialog is 98% of the screen width, truncated; e.g. a 1080 px screen gives 1058 px.
         int screenWidth = (int) (displayMetrics.widthPixels * 0.98);
-        selectPointsStatus.setContentView(R.layout.select_point_history_status);
-        selectPointsStatus.getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        statusFilterDialog.setContentView(R.layout.select_point_history_status);
+        statusFilterDialog.getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        RecyclerView recyclerView = selectPointsStatus.findViewById(R.id.history);
+        RecyclerView recyclerView = statusFilterDialog.findViewById(R.id.history);
         QuantityOffersStatusListAdapter statusListAdapter = new QuantityOffersStatusListAdapter(getContext(), statues, QuantityOffersFragment.this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -293,7 +293,7 @@ public class QuantityOffersFragment extends Fragment implements DatePickerDialog
      */
     public void setSelectedStatus(KeyValueObject selectedStatus) {
         this.selectedStatus = selectedStatus;
-        selectPointsStatus.dismiss();
+        statusFilterDialog.dismiss();
         binding.status.setText(selectedStatus.getValue());
         doSearch();
     }

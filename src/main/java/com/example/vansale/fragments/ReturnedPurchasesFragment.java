@@ -214,19 +214,19 @@ public class ReturnedPurchasesFragment extends Fragment implements DatePickerDia
                         new Callback<PurchaseReturnInvoicesResponse>() {
                             @Override
                             public void onResponse(Call<PurchaseReturnInvoicesResponse> call, Response<PurchaseReturnInvoicesResponse> response) {
-                                PurchaseReturnInvoicesResponse purchases = response.body();
+                                PurchaseReturnInvoicesResponse returnsResponse = response.body();
 
                                 // A null body or a false status ends the chain here without
                                 // inserting anything.
-                                if (purchases != null && purchases.isStatus()) {
+                                if (returnsResponse != null && returnsResponse.isStatus()) {
 
-                                    returnedPurchases.addAll(purchases.getReturnInvoicesPackage().getInvoicesList());
+                                    returnedPurchases.addAll(returnsResponse.getReturnInvoicesPackage().getInvoicesList());
 
                                     // The last page is reached when the current page equals the
                                     // total pages. The whole buffer is then inserted, emptied for
                                     // the next run, and the list reloaded from the database.
-                                    if (purchases.getReturnInvoicesPackage().getPagination().getCurrentPage() ==
-                                            purchases.getReturnInvoicesPackage().getPagination().getTotalPages()) {
+                                    if (returnsResponse.getReturnInvoicesPackage().getPagination().getCurrentPage() ==
+                                            returnsResponse.getReturnInvoicesPackage().getPagination().getTotalPages()) {
                                         //Insert all the returned purchases items into the database
                                         DatabaseManager.getInstance(getActivity()).insertReturnedPurchasesInvoices(returnedPurchases, 1);
                                         returnedPurchases.clear();
