@@ -635,8 +635,8 @@ public class RetrofitManager {
 
 
     public void getPurchaseInvoicesItems(int pageNumber, String minId, RequiredDaysNumber noOfDays, Callback<PurchasesItemsResponse> callback) {
-        Call<PurchasesItemsResponse> returnItemsResponseCall = services.getPurchaseInvoicesItems(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
-        returnItemsResponseCall.enqueue(callback);
+        Call<PurchasesItemsResponse> purchaseItemsCall = services.getPurchaseInvoicesItems(pageNumber, Integer.parseInt(minId), noOfDays.getRequiredNumberOfDays());
+        purchaseItemsCall.enqueue(callback);
     }
 
 

@@ -1360,7 +1360,7 @@ catch (Exception e){
 
         String sql = "select * from tbl_quantity_offers_list";
 
-        ArrayList<QuantityOffer> orderList = new ArrayList<QuantityOffer>();
+        ArrayList<QuantityOffer> quantityOffersList = new ArrayList<QuantityOffer>();
         ArrayList<String> args = new ArrayList<>();
 
         // whereClasue holds " WHERE " until the first condition is appended, then is emptied so
@@ -1512,11 +1512,11 @@ catch (Exception e){
             quantityOffer.setPartialQuantityOffersList(partialOffersList);
 
 
-            orderList.add(quantityOffer);
+            quantityOffersList.add(quantityOffer);
             res.moveToNext();
         }
 
-        return orderList;
+        return quantityOffersList;
     }
 
     /**
@@ -1528,7 +1528,7 @@ catch (Exception e){
         SQLiteDatabase db = this.getReadableDatabase();
         String currentDate = App.getDate();
 
-        ArrayList<QuantityOffer> orderList = new ArrayList<>();
+        ArrayList<QuantityOffer> quantityOffersList = new ArrayList<>();
 
         String sql = "select * from tbl_quantity_offers_list WHERE (TARGET_GROUP = 1 OR TARGET_GROUP = 4) AND strftime('%Y-%m-%d',START_DATE) <= '"+currentDate+"'";
 
@@ -1567,11 +1567,11 @@ catch (Exception e){
             quantityOffer.setPriorityOfferItems(priorityList);
             quantityOffer.setQuantityOfferProducts(quantityOfferItems);
 
-            orderList.add(quantityOffer);
+            quantityOffersList.add(quantityOffer);
             res.moveToNext();
         }
 
-        return orderList;
+        return quantityOffersList;
     }
 
     /**
