@@ -18,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.vansale.R;
 import com.example.vansale.TestSupport;
 import com.example.vansale.activities.MainActivity;
+import com.example.vansale.http.RetrofitManager;
 import com.example.vansale.models.Invoice;
 import com.example.vansale.services.SyncService;
 import com.example.vansale.utils.DatabaseManager;
 import com.orhanobut.hawk.Hawk;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -160,7 +163,13 @@ public class AddSalesInvoiceFragmentTest {
 
         // He opens the home from the menu and comes back: the chips show what he may sell, and two water packs let the sale go.
         TestSupport.row(main.findViewById(R.id.menu), 0).performClick();
-        TestSupport.idle();
+        // The home's answers are all in before he goes back.
+        Dispatcher calls = RetrofitManager.getInstance().getClient().dispatcher();
+        TestSupport.await(() -> {
+            boolean none = calls.runningCallsCount() == 0;
+            TestSupport.idle();
+            return none && calls.runningCallsCount() == 0;
+        });
         main.getOnBackPressedDispatcher().onBackPressed();
         TestSupport.idle();
         add = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
