@@ -57,7 +57,6 @@ public class CreateCustomerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        startLocationService();
         // Requires a "USER" in Hawk with at least one region. The first region is the default
         // until the spinner reports a selection.
         user = Hawk.get("USER");
@@ -273,6 +272,7 @@ public class CreateCustomerFragment extends Fragment {
         }
     }
 
+    // Started on every resume, the first included, because onPause stops it.
     @Override
     public void onResume() {
         super.onResume();

@@ -656,15 +656,12 @@ public class DataFetchService extends Service {
                         db.insertCustomers(customers);
                         Hawk.put("LAST_CUSTOMER_UPDATE", Utils.getCurrentDateTime());
                         Hawk.put("ERROR_FETCHING_CUSTOMERS", false);
-                        customers.clear();
-                        Hawk.put("BACKGROUND_DATA_FETCH_STEP", 2);
-                        startFetchingProcess();
                     } else {
                         Hawk.put("ERROR_FETCHING_CUSTOMERS", true);
-                        customers.clear();
-                        Hawk.put("BACKGROUND_DATA_FETCH_STEP", 2);
-                        startFetchingProcess();
                     }
+                    customers.clear();
+                    Hawk.put("BACKGROUND_DATA_FETCH_STEP", 2);
+                    startFetchingProcess();
                 }
 
                 @Override
@@ -688,14 +685,10 @@ public class DataFetchService extends Service {
                     products.addAll(productsResponse.getProducts());
                     db.clearPopupProductsList();
                     db.insertPopupProducts(products);
-                    products.clear();
-                    Hawk.put("BACKGROUND_DATA_FETCH_STEP", 1);
-                    startFetchingProcess();
-                } else {
-                    products.clear();
-                    Hawk.put("BACKGROUND_DATA_FETCH_STEP", 1);
-                    startFetchingProcess();
                 }
+                products.clear();
+                Hawk.put("BACKGROUND_DATA_FETCH_STEP", 1);
+                startFetchingProcess();
             }
 
             @Override
