@@ -141,6 +141,8 @@ public class App extends Application {
         super.onCreate();
         // Hawk must be initialised before any static helper here reads or writes it.
         Hawk.init(this).build();
+        // A new process has no pending reopen of closed offers, so they show again.
+        Hawk.put("SHOW_OFFERS_SECTION", true);
         // This installs a VM policy with no detections enabled, replacing any earlier VM policy.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());

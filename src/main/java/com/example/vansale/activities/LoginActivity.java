@@ -80,8 +80,7 @@ public class LoginActivity extends BaseActivity implements ViewLogin {
 
     @Override
     public void onLoginSuccess(LoginResponse loginResponse, LoginRequest request) {
-        // This account skips the registered device check
-        if (request.getEmail().equals("va0009") || checkImeiNumber(loginResponse)) {
+        if (checkImeiNumber(loginResponse)) {
             for (int i = 0; i < loginResponse.getUserPackage().getSettings().size(); i++) {
                 Setting setting = loginResponse.getUserPackage().getSettings().get(i);
                 if (setting.getName().equals("slider_autoplay_time"))

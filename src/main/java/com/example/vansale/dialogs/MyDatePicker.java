@@ -23,6 +23,13 @@ public class MyDatePicker extends DialogFragment {
     private DatePickerDialog.OnDateSetListener dateSetListener;
     private String minDate = null;
 
+    /**
+     * Used by the system to restore a shown picker, for example after the phone is turned. That
+     * picker has no listener, so the date it gives is dropped and the field is tapped again.
+     */
+    public MyDatePicker() {
+    }
+
     public MyDatePicker(Context context, DatePickerDialog.OnDateSetListener dateSetListener) {
         this.context = context;
         this.dateSetListener = dateSetListener;
@@ -41,7 +48,7 @@ public class MyDatePicker extends DialogFragment {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog;
-        datePickerDialog = new DatePickerDialog(context, dateSetListener, year, month, day);
+        datePickerDialog = new DatePickerDialog(context == null ? requireContext() : context, dateSetListener, year, month, day);
 
         // A null or empty minimum leaves every past date selectable.
         if (minDate != null && !minDate.isEmpty()){

@@ -681,6 +681,16 @@ public class    AddSalesInvoiceFragment extends Fragment {
 
             if (itemWithZeroQuantity) {
                 UIUtils.showMessageDialog(getActivity(), getString(R.string.item_with_zero_quantity), null);
+                // The offers' free quantities come off again, so a retry adds them once.
+                for (int productId : productIds) {
+                    AddedProduct addedProduct = addedProducts.get(productId);
+                    if (quantityOffersIds.remove(addedProduct.getCode()) != null) {
+                        addedProduct.setQuantity(addedProduct.getQuantity() - addedProduct.getOfferItemQuantity());
+                        addedProduct.setOfferItemQuantity(0);
+                        if (Double.parseDouble(addedProduct.getPrice()) == 0)
+                            addedProducts.remove(productId);
+                    }
+                }
                 binding.createInvoice.setEnabled(true);
                 return;
             }

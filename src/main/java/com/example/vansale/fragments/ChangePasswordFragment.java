@@ -60,6 +60,8 @@ public class ChangePasswordFragment extends Fragment {
             @Override
             public void onResponse(Call<BaseServiceResponse> call, Response<BaseServiceResponse> response) {
                 UIUtils.hideLoadingDialog(getActivity());
+                // A screen left meanwhile, for example by turning the phone, shows no answer.
+                if (!isAdded()) return;
                 BaseServiceResponse body = response.body();
                 // Retrofit gives a null body for non-2xx responses, so HTTP errors and a false
                 // status share one message.
@@ -77,6 +79,7 @@ public class ChangePasswordFragment extends Fragment {
             @Override
             public void onFailure(Call<BaseServiceResponse> call, Throwable t) {
                 UIUtils.hideLoadingDialog(getActivity());
+                if (!isAdded()) return;
                 // onFailure covers network and conversion errors, so it gets its own message,
                 // separate from a rejected update.
                 UIUtils.showMessageDialog(getActivity(), getString(R.string.update_password_failed_api), null);

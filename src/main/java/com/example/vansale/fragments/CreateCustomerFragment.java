@@ -238,6 +238,8 @@ public class CreateCustomerFragment extends Fragment {
             @Override
             public void onResponse(Call<CreateCustomerResponse> call, Response<CreateCustomerResponse> response) {
                 UIUtils.hideLoadingDialog(getActivity());
+                // A screen left meanwhile, for example by turning the phone, shows no answer.
+                if (!isAdded()) return;
                 CreateCustomerResponse r = response.body();
                 // The created customer is stored locally only after the success dialog is
                 // dismissed, and then the screen goes back.
@@ -257,6 +259,7 @@ public class CreateCustomerFragment extends Fragment {
             @Override
             public void onFailure(Call<CreateCustomerResponse> call, Throwable t) {
                 UIUtils.hideLoadingDialog(getActivity());
+                if (!isAdded()) return;
                 UIUtils.showMessageDialog(getActivity(), getString(R.string.fail_create_customer),null);
             }
         });

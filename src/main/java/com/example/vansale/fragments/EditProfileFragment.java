@@ -90,6 +90,8 @@ public class EditProfileFragment extends Fragment
                 {
                     UpdateProfileResponse updateProfileResponse = response.body();
                     UIUtils.hideLoadingDialog(getActivity());
+                    // A screen left meanwhile, for example by turning the phone, shows no answer.
+                    if (!isAdded()) return;
                     // Retrofit gives a null body for non-2xx responses, so HTTP errors and a false
                     // status both end up in the same failure dialog.
                     if(updateProfileResponse == null || !updateProfileResponse.isStatus())
@@ -117,6 +119,7 @@ public class EditProfileFragment extends Fragment
                 public void onFailure(Call<UpdateProfileResponse> call, Throwable t)
                 {
                     UIUtils.hideLoadingDialog(getActivity());
+                    if (!isAdded()) return;
                     UIUtils.showMessageDialog(getActivity(), getString(R.string.failed_to_update_data), null);
                 }
             });

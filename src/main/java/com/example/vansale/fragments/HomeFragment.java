@@ -143,6 +143,11 @@ public class HomeFragment extends Fragment
      */
     private void initImageSlider()
     {
+        // An answer that comes after the user left the home finds no screen to rebuild.
+        if(!isAdded())
+        {
+            return;
+        }
         quantityOffersLoaded = false;
         pointsOffersLoaded = false;
         boolean showOffersSection = Hawk.get("SHOW_OFFERS_SECTION", true);

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class ReportsFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
     /**
-     * This list is filled across pages by loadReportsData and is never cleared in this class.
+     * This list is filled across pages by loadReportsData, and a load from page 0 empties it first.
      */
     private ArrayList<ReportData> reports = new ArrayList<>();
     private FragmentReportsBinding binding;
@@ -177,12 +177,11 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 } else {
                     reportItem = reportItems.get(invoiceItems.get(j).getItemCode());
+                    // The stored price becomes the average over the quantity sold, so the total
+                    // below prices each line at its own price. For example, 2 sold at 5.0 and then
+                    // 3 at 6.0 leave soldCount 5 and price 5.6, which contributes 28.0.
+                    reportItem.setItemPrice((reportItem.getSoldCount() * reportItem.getItemPrice() + quantity * Double.parseDouble(itemPrice)) / (reportItem.getSoldCount() + quantity));
                     reportItem.setSoldCount(reportItem.getSoldCount() + quantity);
-                    // Each new line for an item code overwrites the stored price. The total below
-                    // then prices the whole quantity at the last price seen. For example, 2 sold
-                    // at 5.0 and then 3 at 6.0 leave soldCount 5 and price 6.0, which contributes
-                    // 30.0.
-                    reportItem.setItemPrice(Double.parseDouble(itemPrice));
                     reportItem.setProductName(invoiceItems.get(j).getItemName());
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 }
@@ -424,8 +423,9 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 } else {
                     reportItem = reportItems.get(invoiceItems.get(j).getItemCode());
+                    // Averaged over the quantity sold, as in the period search.
+                    reportItem.setItemPrice((reportItem.getSoldCount() * reportItem.getItemPrice() + quantity * Double.parseDouble(itemPrice)) / (reportItem.getSoldCount() + quantity));
                     reportItem.setSoldCount(reportItem.getSoldCount() + quantity);
-                    reportItem.setItemPrice(Double.parseDouble(itemPrice));
                     reportItem.setProductName(invoiceItems.get(j).getItemName());
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 }
@@ -551,6 +551,8 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
 
             @Override
             public void onResponse(Call<ReportsResponse> call, Response<ReportsResponse> response) {
+                // A screen left meanwhile, for example by turning the phone, takes no answer.
+                if (!isAdded()) return;
 
                 ReportsResponse reportsResponse = response.body();
 
@@ -563,7 +565,8 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
                 }
 
                 // Each page is appended to the same list, so pages accumulate across the recursive
-                // calls.
+                // calls. Page 0 starts the list again.
+                if (page == 0) reports.clear();
                 reports.addAll(reportsResponse.getReportsPackage().getDataList());
 
                 // Paging stops only when currentPage equals totalPages. Otherwise the next page is
@@ -580,8 +583,9 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
 
             @Override
             public void onFailure(Call<ReportsResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 UIUtils.hideLoadingDialog(getActivity());
-                // A retry starts again from page 0 without clearing the reports already collected.
+                // A retry starts again from page 0, which replaces the reports already collected.
                 UIUtils.showConfirmationDialog(getActivity(), R.string.warning, R.string.fail_loading_reports_try_again, () -> loadReportsData(0));
             }
         });
@@ -637,7 +641,7 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
     }
 
     /**
-     * Shows whatever loadReportsData collected, including earlier pages.
+     * Shows the pages that loadReportsData collected.
      */
     private void initRecyclerViewList() {
         ReportsListAdapter adapter = new ReportsListAdapter(getContext(), reports);

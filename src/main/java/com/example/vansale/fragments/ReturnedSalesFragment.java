@@ -127,6 +127,8 @@ public class ReturnedSalesFragment extends Fragment implements DatePickerDialog.
                 @Override
                 public void onResponse(Call<SalesInvoiceCheckResponse> call, Response<SalesInvoiceCheckResponse> response) {
                     UIUtils.hideLoadingDialog(getActivity());
+                    // A screen left meanwhile, for example by turning the phone, shows no answer.
+                    if (!isAdded()) return;
                     SalesInvoiceCheckResponse body = response.body();
                     // Retrofit gives a null body for a non-2xx response. In that case the dialog
                     // closes and an error message appears.
@@ -150,6 +152,7 @@ public class ReturnedSalesFragment extends Fragment implements DatePickerDialog.
                 @Override
                 public void onFailure(Call<SalesInvoiceCheckResponse> call, Throwable t) {
                     UIUtils.hideLoadingDialog(getActivity());
+                    if (!isAdded()) return;
                     UIUtils.showMessageDialog(getActivity(), getString(R.string.error_occurred), null);
                 }
             });

@@ -121,6 +121,8 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
                 @Override
                 public void onResponse(Call<SalesInvoiceCheckResponse> call, Response<SalesInvoiceCheckResponse> response) {
                     UIUtils.hideLoadingDialog(getActivity());
+                    // A screen left meanwhile, for example by turning the phone, shows no answer.
+                    if (!isAdded()) return;
                     SalesInvoiceCheckResponse body = response.body();
                     // A non-2xx response yields a null body from Retrofit. The dialog closes and
                     // an error message appears.
@@ -145,6 +147,7 @@ public class SalesFragment extends Fragment implements DatePickerDialog.OnDateSe
                 @Override
                 public void onFailure(Call<SalesInvoiceCheckResponse> call, Throwable t) {
                     UIUtils.hideLoadingDialog(getActivity());
+                    if (!isAdded()) return;
                     UIUtils.showMessageDialog(getActivity(), getString(R.string.error_occurred), null);
                 }
             });

@@ -2,10 +2,12 @@ package com.example.vansale.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One stock line of the van, also a row of tbl_stock_list.
  */
-public class StockItem {
+public class StockItem implements Serializable {
 
     @SerializedName("id")
     private int id;

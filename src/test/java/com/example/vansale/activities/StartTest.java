@@ -66,6 +66,8 @@ public class StartTest {
                 {"", "", "empty_login_data"},
                 {TestServer.USERNAME, "wrong", "login_failed"},
                 {"van02", "van02pass", "vansale_data_disabled"},
+                // No account skips the device check: this one is registered on another phone.
+                {"va0009", "va0009pass", "not_valid_device"},
         };
         for (String[] c : cases) {
             LoginActivity login = TestSupport.login(c[0], c[1]);

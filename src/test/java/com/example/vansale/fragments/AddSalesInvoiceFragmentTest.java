@@ -126,7 +126,7 @@ public class AddSalesInvoiceFragmentTest {
         assertEquals("C1001", text(add, R.id.customer_code));
         assertEquals(View.VISIBLE, add.findViewById(R.id.create_invoice).getVisibility());
 
-        // One more box of chips than the van holds, and two water packs.
+        // One more box of chips than the van holds, two water packs and ten juices, which earn one free.
         int chips = db.getProductQuantity("P006");
         add.findViewById(R.id.addProducts).performClick();
         TestSupport.idle();
@@ -135,8 +135,9 @@ public class AddSalesInvoiceFragmentTest {
         ((TextView) product.findViewById(R.id.amount)).setText(String.valueOf(chips + 1));
         assertEquals(main.getString(R.string.out_of_size_selection), TestSupport.dialogText());
         ((TextView) TestSupport.row(picker.findViewById(R.id.products_list), R.id.code, "P004").findViewById(R.id.amount)).setText("2");
+        ((TextView) TestSupport.row(picker.findViewById(R.id.products_list), R.id.code, "P001").findViewById(R.id.amount)).setText("10");
         picker.findViewById(R.id.addProducts).performClick();
-        assertEquals(String.valueOf(chips + 2), text(add, R.id.total_quantity));
+        assertEquals(String.valueOf(chips + 12), text(add, R.id.total_quantity));
 
         // No position yet.
         add.findViewById(R.id.create_invoice).performClick();
@@ -160,26 +161,35 @@ public class AddSalesInvoiceFragmentTest {
         TestSupport.idle();
         assertEquals(main.getString(R.string.check_the_added_values), ShadowToast.getTextOfLatestToast());
         assertEquals(last, Hawk.get("LAST_INVOICE_NUMBER"));
+        // He clears the water packs.
+        ((TextView) TestSupport.row(added, R.id.code, "P004").findViewById(R.id.quantity)).setText("");
 
-        // He opens the home from the menu and comes back: the chips show what he may sell, and two water packs let the sale go.
+        // He opens the home from the menu and goes back at once, before the home's answers come.
         TestSupport.row(main.findViewById(R.id.menu), 0).performClick();
-        // The home's answers are all in before he goes back.
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        // The answers reach the home he left.
         Dispatcher calls = RetrofitManager.getInstance().getClient().dispatcher();
         TestSupport.await(() -> {
             boolean none = calls.runningCallsCount() == 0;
             TestSupport.idle();
             return none && calls.runningCallsCount() == 0;
         });
-        main.getOnBackPressedDispatcher().onBackPressed();
-        TestSupport.idle();
+        // The chips show what he may sell, and the water he cleared holds the sale back.
         add = main.getSupportFragmentManager().findFragmentById(R.id.home).getView();
         added = add.findViewById(R.id.products_list);
         assertEquals(String.valueOf((double) chips), text(TestSupport.row(added, R.id.code, "P006"), R.id.quantity));
+        add.findViewById(R.id.create_invoice).performClick();
+        TestSupport.idle();
+        assertEquals(main.getString(R.string.item_with_zero_quantity), TestSupport.dialogText());
+        ok();
+        // Two water packs let the sale go, and the ten juices get their free one once.
         ((TextView) TestSupport.row(added, R.id.code, "P004").findViewById(R.id.quantity)).setText("2");
         add.findViewById(R.id.create_invoice).performClick();
         TestSupport.idle();
         Invoice saved = db.getInvoice(nextNumber(last), "C1001");
-        assertEquals("P006", saved.getInvoiceItemsList().get(1).getItemCode());
-        assertEquals(chips, saved.getInvoiceItemsList().get(1).getQuantity(), 0);
+        assertEquals(11, saved.getInvoiceItemsList().get(0).getQuantity(), 0);
+        assertEquals("P006", saved.getInvoiceItemsList().get(2).getItemCode());
+        assertEquals(chips, saved.getInvoiceItemsList().get(2).getQuantity(), 0);
     }
 }

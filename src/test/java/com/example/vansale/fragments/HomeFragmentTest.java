@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.vansale.App;
 import com.example.vansale.R;
 import com.example.vansale.TestSupport;
 import com.example.vansale.activities.MainActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,6 +139,18 @@ public class HomeFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.offers_section).getVisibility());
         assertTrue(Hawk.get("SHOW_OFFERS_SECTION", false));
+    }
+
+    @Test
+    public void closedOffersShowAgainWhenTheAppStartsAnew() {
+        MainActivity main = TestSupport.loginToMain();
+        TestSupport.await(() -> sliderFilled(main));
+        main.findViewById(R.id.close_offers).performClick();
+        // The app ends before the reopen time, and is started again.
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.offers_section).getVisibility());
     }
 
     @Test

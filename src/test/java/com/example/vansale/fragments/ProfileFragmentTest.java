@@ -20,6 +20,7 @@ import com.example.vansale.TestServer;
 import com.example.vansale.TestSupport;
 import com.example.vansale.activities.LoginActivity;
 import com.example.vansale.activities.MainActivity;
+import com.example.vansale.http.RetrofitManager;
 import com.example.vansale.models.UserPackage;
 import com.orhanobut.hawk.Hawk;
 
@@ -119,5 +120,14 @@ public class ProfileFragmentTest {
 
         LoginActivity login = TestSupport.login(TestServer.USERNAME, "newpass1");
         TestSupport.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        // The phone turned while the answer is on its way: it finds the screen gone, and nothing crashes.
+        click(R.id.change_password);
+        type(R.id.old_password, "wrong-password");
+        type(R.id.new_passowrd, "newpass2");
+        type(R.id.confirm_password, "newpass2");
+        main.findViewById(R.id.update).performClick();
+        main.recreate();
+        TestSupport.await(() -> RetrofitManager.getInstance().getClient().dispatcher().runningCallsCount() == 0);
     }
 }

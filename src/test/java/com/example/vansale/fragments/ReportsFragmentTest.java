@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.example.vansale.App;
 import com.example.vansale.R;
@@ -101,9 +104,21 @@ public class ReportsFragmentTest {
 
     /** The reports screen, once the server's reports are listed. */
     private View openReports() {
-        View screen = tapReports();
+        return listed(tapReports());
+    }
+
+    private static View listed(View screen) {
         TestSupport.await(() -> ((RecyclerView) screen.findViewById(R.id.notifications)).getAdapter() != null);
         return screen;
+    }
+
+    /** The phone turned: the activity is built again from what it saved. */
+    private void turn() {
+        main.recreate();
+        idle();
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            if (activity instanceof MainActivity)
+                main = (MainActivity) activity;
     }
 
     private void pickDate(View screen, int field, String date) {
@@ -159,15 +174,22 @@ public class ReportsFragmentTest {
         double quantity = Double.parseDouble(text(before, R.id.total_daily_quantity));
         double amount = Double.parseDouble(text(before, R.id.total_daily_price));
 
-        String sale = sell(31.9820, 35.8650, "C1001", "P005", "5", "P003", "2");
+        // Ten apple juices earn an orange juice free, a line of its own at 0.0; two more are sold at 1.25.
+        String sale = sell(31.9820, 35.8650, "C1001", "P005", "5", "P003", "2", "P002", "10");
+        sell(31.9820, 35.8650, "C1001", "P001", "2");
         returnOf("C1001", sale, "P005", "2");
 
         View report = openReports();
         RecyclerView items = report.findViewById(R.id.rv_daily_sales);
         assertEquals(Arrays.asList("Sparkling Water 330ml x24", "5.0", "2.0", "3.0", "19.5"), row(items, "Sparkling Water 330ml x24"));
         assertEquals(Arrays.asList("Mango Juice 250ml x24", "2.0", "0.0", "2.0", "18.0"), row(items, "Mango Juice 250ml x24"));
-        assertEquals(quantity + 5, Double.parseDouble(text(report, R.id.total_daily_quantity)), 1e-9);
-        assertEquals(amount + 19.5 + 18.0, Double.parseDouble(text(report, R.id.total_daily_price)), 1e-9);
+        assertEquals(quantity + 5 + 10 + 1 + 2, Double.parseDouble(text(report, R.id.total_daily_quantity)), 1e-9);
+        assertEquals(amount + 19.5 + 18.0 + 12.5 + 2.5, Double.parseDouble(text(report, R.id.total_daily_price)), 1e-9);
+        // The period of today alone sums the same.
+        pickDate(report, R.id.from_date, App.getDate());
+        pickDate(report, R.id.to_date, App.getDate());
+        report.findViewById(R.id.search).performClick();
+        assertEquals(text(report, R.id.total_daily_price), text(report, R.id.total_daily_price_period));
     }
 
     @Test
@@ -178,6 +200,11 @@ public class ReportsFragmentTest {
         returnOf("C1001", sale, "P005", "2");
 
         View report = openReports();
+        // The phone turned while a picker is shown: the field is tapped again on the new screen.
+        report.findViewById(R.id.from_date).performClick();
+        idle();
+        turn();
+        report = current().getView();
         String today = App.getDate();
         pickDate(report, R.id.from_date, today);
         pickDate(report, R.id.to_date, today);
@@ -230,7 +257,13 @@ public class ReportsFragmentTest {
     @Test
     public void aServerReportForAPeriodOpensItsRows() {
         main = TestSupport.loginToMain();
-        RecyclerView reports = openReports().findViewById(R.id.notifications);
+        openReports();
+        // The home from the menu, then back: the reports asked again are each listed once.
+        TestSupport.row(main.findViewById(R.id.menu), 0).performClick();
+        idle();
+        main.onBackPressed();
+        idle();
+        RecyclerView reports = listed(current().getView()).findViewById(R.id.notifications);
         assertEquals(4, reports.getAdapter().getItemCount());
         View customerSales = TestSupport.row(reports, 1);
         assertEquals(Arrays.asList("Customer sales", "Sales"), TestSupport.texts(customerSales));
@@ -286,11 +319,13 @@ public class ReportsFragmentTest {
 
         // The server out of reach, then back without the salesman's login.
         stub.StubServer.stop();
-        View screen = tapReports();
+        tapReports();
         TestSupport.await(() -> main.getString(R.string.fail_loading_reports_try_again).equals(TestSupport.dialogText()));
         TestSupport.restartServer();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The phone turned before the answer: the new screen asks again and tells it.
+        turn();
         TestSupport.await(() -> main.getString(R.string.no_reports_found).equals(TestSupport.dialogText()));
-        assertNull(((RecyclerView) screen.findViewById(R.id.notifications)).getAdapter());
+        assertNull(((RecyclerView) current().getView().findViewById(R.id.notifications)).getAdapter());
     }
 }

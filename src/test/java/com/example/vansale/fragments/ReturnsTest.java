@@ -25,6 +25,7 @@ import com.example.vansale.TestSupport;
 import com.example.vansale.activities.MainActivity;
 import com.example.vansale.activities.ViewReturnInvoiceActivity;
 import com.example.vansale.activities.ViewSaleInvoiceActivity;
+import com.example.vansale.http.RetrofitManager;
 import com.example.vansale.models.InvoiceItem;
 import com.example.vansale.models.ReturnInvoice;
 import com.example.vansale.services.SyncService;
@@ -340,6 +341,11 @@ public class ReturnsTest {
 
         list.findViewById(R.id.match).performClick();
         TestSupport.await(() -> main.getString(R.string.all_invoices_synced).equals(TestSupport.dialogText()));
+
+        // The phone turned while the answer is on its way: it finds the screen gone, and nothing crashes.
+        list.findViewById(R.id.match).performClick();
+        main.recreate();
+        TestSupport.await(() -> RetrofitManager.getInstance().getClient().dispatcher().runningCallsCount() == 0);
     }
 
     @Test
