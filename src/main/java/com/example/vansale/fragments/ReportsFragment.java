@@ -177,11 +177,9 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 } else {
                     reportItem = reportItems.get(invoiceItems.get(j).getItemCode());
-                    // The stored price becomes the average over the quantity sold, so the total
-                    // below prices each line at its own price. For example, 2 sold at 5.0 and then
-                    // 3 at 6.0 leave soldCount 5 and price 5.6, which contributes 28.0.
-                    reportItem.setItemPrice((reportItem.getSoldCount() * reportItem.getItemPrice() + quantity * Double.parseDouble(itemPrice)) / (reportItem.getSoldCount() + quantity));
-                    reportItem.setSoldCount(reportItem.getSoldCount() + quantity);
+                    // The total below then prices each line at its own price. For example, 2 sold
+                    // at 5.0 and then 3 at 6.0 contribute 28.0.
+                    reportItem.addSold(quantity, Double.parseDouble(itemPrice));
                     reportItem.setProductName(invoiceItems.get(j).getItemName());
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 }
@@ -423,9 +421,7 @@ public class ReportsFragment extends Fragment implements DatePickerDialog.OnDate
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 } else {
                     reportItem = reportItems.get(invoiceItems.get(j).getItemCode());
-                    // Averaged over the quantity sold, as in the period search.
-                    reportItem.setItemPrice((reportItem.getSoldCount() * reportItem.getItemPrice() + quantity * Double.parseDouble(itemPrice)) / (reportItem.getSoldCount() + quantity));
-                    reportItem.setSoldCount(reportItem.getSoldCount() + quantity);
+                    reportItem.addSold(quantity, Double.parseDouble(itemPrice));
                     reportItem.setProductName(invoiceItems.get(j).getItemName());
                     reportItems.put(invoiceItems.get(j).getItemCode(), reportItem);
                 }

@@ -27,6 +27,15 @@ public class SalesReportItem {
         this.itemPrice = itemPrice;
     }
 
+    /**
+     * Adds a line sold at its own price. The price becomes the average over the quantity sold, so
+     * the sold count times the price is the lines' sum: 2 at 5.0, then 3 at 6.0, give 5.6.
+     */
+    public void addSold(double quantity, double price) {
+        itemPrice = (soldCount * itemPrice + quantity * price) / (soldCount + quantity);
+        soldCount += quantity;
+    }
+
     public String getProductName() {
         return productName;
     }
